@@ -50,15 +50,7 @@ public class StartTest {
 		}
 		assertEquals(800, screen.getWidth());
 		// the Start button's placeholder, blue, below the cover's background colour
-		assertColour(0x1E6FD9, screen.getPixel(330, 440));
-		assertColour(0x2E4A62, screen.getPixel(200, 200));
-	}
-
-	/** The placeholders' colours, within the rounding that decoding may add. */
-	static void assertColour(int rgb, int pixel) {
-		for (int shift = 0; shift < 24; shift += 8) {
-			assertTrue(Integer.toHexString(pixel),
-					Math.abs((rgb >> shift & 255) - (pixel >> shift & 255)) < 8);
-		}
+		assertEquals(0xFF1E6FD9, screen.getPixel(330, 440));
+		assertEquals(0xFF2E4A62, screen.getPixel(200, 200));
 	}
 }

@@ -17,21 +17,22 @@ import org.robolectric.android.controller.ActivityController;
 import com.t3.t3opengl.t3;
 
 /** Drives MainActivity as a player does: taps, drags, keys and the clock. */
-class GameDriver {
-	final ActivityController<MainActivity> controller;
-	final MainActivity activity;
+public class GameDriver {
+	public final ActivityController<MainActivity> controller;
+	public final MainActivity activity;
 
-	GameDriver() {
+	/** Launches the game and runs its loading until the cover shows. */
+	public GameDriver() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		idle(1000);
 	}
 
-	void idle(long ms) {
+	public void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	View view() {
+	public View view() {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
@@ -42,33 +43,54 @@ class GameDriver {
 		event.recycle();
 	}
 
-	void press(float x, float y) {
+	public void press(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 	}
 
-	void move(float x, float y) {
+	public void move(float x, float y) {
 		touch(MotionEvent.ACTION_MOVE, x, y);
 	}
 
-	void release(float x, float y) {
+	public void release(float x, float y) {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
 	/** A tap, then time for the tapped control to act. */
-	void tap(float x, float y) {
+	public void tap(float x, float y) {
 		press(x, y);
 		idle(50);
 		release(x, y);
 		idle(300);
 	}
 
-	void back() {
+	public void back() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		idle(300);
 	}
 
-	boolean shown(String scene) {
+	public boolean shown(String scene) {
 		return t3.sceneMgr.getScene(scene).isVisible();
+	}
+
+	/** From the cover through the first soldier's Go button into the shop. */
+	public void openShop() {
+		tap(400, 440);
+		tap(200, 300);
+		tap(500, 370);
+	}
+
+	/** From the cover through the shop's Play into the mode scene. */
+	public void openModes() {
+		openShop();
+		tap(670, 405);
+	}
+
+	/** From the cover through the Decapitation mode and the map's first level; the countdown runs. */
+	public void startFirstLevel() {
+		openModes();
+		tap(200, 270);
+		tap(200, 270);
+		tap(89, 430);
 	}
 }

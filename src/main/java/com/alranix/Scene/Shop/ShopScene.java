@@ -95,7 +95,8 @@ public class ShopScene extends Scene {
 				SHGameScene.instance.playLayer.setSgunIndex(ShopScene.instance.selectLayer
 						.getAuxiliaryWeapons().ID);
 				// This is the position in the bomb group, or -1 when none is selected.
-				UILayer.instance.setBombIndex(ShopScene.instance.selectLayer.getBombIndex());
+				MainScene.instance.uiLayer.setBombIndex(ShopScene.instance.selectLayer.getBombIndex());
+				SHGameScene.instance.uiLayer.setBombIndex(ShopScene.instance.selectLayer.getBombIndex());
 				// what records where the shop was opened from. 0 returns to model selection. 1
 				// starts the game matching UILayer.currentModel and switches the looping music.
 				if (ShopScene.this.what == 0) {

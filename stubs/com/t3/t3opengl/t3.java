@@ -23,13 +23,18 @@ public class t3 {
 	static String messageText;
 	static long messageEnd;
 
-	/** Makes a fresh set of managers for a newly started game. */
+	/**
+	 * Makes a fresh set of managers for a newly started game. The timers stay for the process, as
+	 * the game keeps timer ids in static fields.
+	 */
 	static void setup(Context context) {
 		imgMgr = new ImageManager(context.getAssets());
 		gameAudio = new GameAudio(context.getAssets());
 		sceneMgr = new SceneManager();
 		cactMgr = new ActionManager();
-		timerMgr = new TimerManager();
+		if (timerMgr == null) {
+			timerMgr = new TimerManager();
+		}
 		frameMgr = new FrameManager();
 		messageText = null;
 		ControlAction.create();

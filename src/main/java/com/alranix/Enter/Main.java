@@ -7,7 +7,6 @@ import com.t3.t3opengl.MainGame;
 import com.t3.t3opengl.t3;
 import com.alranix.Scene.Cover.CoverScene;
 import com.alranix.Scene.Game.MainScene;
-import com.alranix.Scene.Game.UILayer;
 import com.alranix.Scene.Info.InfoScene;
 import com.alranix.Scene.Model.ModelScene;
 import com.alranix.Scene.NormalMap.NormalMapScene;
@@ -44,9 +43,6 @@ public class Main extends MainGame {
 
         //随机数
         rdm = new Random();	
-        // A relaunch in the same process starts with no mode chosen; the last game's mode would
-        // make the new time layers start that game's timers.
-        UILayer.currentModel = 0;
     	// Must be created before DataControl, which reads Main.configUtil.
     	configUtil = new ConfigUtil(d_activity.getApplicationContext(), "斩首行动");
 

@@ -69,7 +69,6 @@ public class SHGameScene extends Scene{
 		addChild(winLayer);
 		addChild(loseLayer);
 		
-		reLoadLayer.hide(true);
 		timeLayer.hide(true);
 		pauseLayer.hide(true);
 		winLayer.hide(true);

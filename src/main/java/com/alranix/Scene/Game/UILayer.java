@@ -37,7 +37,6 @@ public class UILayer extends Layer{
 	public UILayer(float xx, float yy, float ww, float hh, float ax, float ay) {
 		super(xx, yy, ww, hh, ax, ay);
 		instance=this;
-		currentModel=0;
 		numImg=t3.imgMgr.getImage("numberN");
 		liftBarImg=t3.imgMgr.getImage("main_lift");
 		liftImg=t3.imgMgr.getImage("main_ui_2");

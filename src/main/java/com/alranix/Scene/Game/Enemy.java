@@ -165,7 +165,7 @@ class Enemy {
 	public void checkHP(int hp){
 		
 		 HP-=hp;
-		 if(HP<=0){
+		 if(HP<=0&&!isDie){
 			 isDie=true;
 			 showIndex=1;
 			 dieDate=0;

@@ -6,6 +6,7 @@ import com.t3.t3window.Button;
 import com.t3.t3window.Graphics;
 import com.t3.t3window.Layer;
 import com.alranix.Scene.SHGame.SHGameScene;
+import com.alranix.Scene.Shop.ShopScene;
 
 /**
  * Pause overlay used by both game modes. isShow is static, so every PauseLayer instance shares it,
@@ -50,6 +51,7 @@ public class PauseLayer extends Layer {
 				t3.gameAudio.pauseSound("zsloopmusic");
 				t3.gameAudio.get("menuloopmusic").setLooping(true);
 				t3.gameAudio.playSound("menuloopmusic");
+				ShopScene.instance.setWhat(0);
 			};
 		};
 		backBtn.setMoveAction(-1);

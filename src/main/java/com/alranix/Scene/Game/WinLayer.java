@@ -160,6 +160,7 @@ public class WinLayer extends Layer {
 					medalsLayer.hide(true);
 					MainScene.instance.winLayer.hide(true);
 					MainScene.instance.gotoScene("map", true);
+					ShopScene.instance.setWhat(0);
 					MainScene.instance.playLayer.resetPos();
 					killNum = 0;
 					fireNum = 0;

@@ -1,0 +1,137 @@
+package com.alranix.Scene.Game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.alranix.Enter.DataControl;
+import com.alranix.Enter.GameDriver;
+import com.alranix.Enter.Main;
+
+import net.sf.json.JSONObject;
+
+/** The rules the Decapitation jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class GameRulesTest {
+	MainScene s;
+
+	@Before
+	public void start() {
+		new GameDriver();
+		UILayer.currentModel = 1;
+		s = MainScene.instance;
+	}
+
+	@Test
+	public void reloadFillsTheMagazineFromTheReserve() {
+		// loaded, reserve -> loaded, reserve
+		int[][] cases = { { 0, 150, 30, 120 }, { 0, 10, 10, 0 }, { 12, 100, 30, 82 } };
+		for (int[] c : cases) {
+			Main.configUtil.saveInt("havebulletNum", c[0]);
+			Main.configUtil.saveInt("bulletMaxNum", c[1]);
+			DataControl.setHavaBullet();
+			assertEquals(c[2], DataControl.getHavaBullet());
+			assertEquals(c[3], DataControl.getMaxBullet());
+		}
+	}
+
+	@Test
+	public void hpIsCappedAtFullAndAtZeroTheLoseDialogShows() {
+		UILayer.PlayHP = 150;
+		s.uiLayer.setHP(45);
+		assertEquals(172, UILayer.PlayHP, 0);
+		assertFalse(s.loseLayer.isVisible());
+		s.uiLayer.setHP(-500);
+		assertEquals(0, UILayer.PlayHP, 0);
+		assertTrue(s.loseLayer.isVisible());
+	}
+
+	@Test
+	public void accuracyGivesTheStarsTheCountTargetTipAndMedal() {
+		s.setMapInfo(0, 0);
+		EnemyManager m = s.enemyManager;
+		// kills, shots, stars, count target, tip, medal
+		int[][] cases = { { 10, 10, 3, 100, 3, 2 }, { 71, 100, 2, 71, 2, 1 },
+				{ 7, 10, 1, 70, 1, 0 }, { 51, 100, 1, 51, 1, 0 }, { 5, 10, 0, 50, 0, 0 } };
+		for (int[] c : cases) {
+			s.winLayer.hide(true);
+			WinLayer.killNum = c[0];
+			WinLayer.fireNum = c[1];
+			EnemyManager.Begin_Create = m.startCheck = true;
+			m.createCount = 0;
+			m.upDate();
+			assertTrue(WinLayer.isShow);
+			assertEquals(c[2], JSONObject.fromString(Main.configUtil.loadString("Map1_0")).getInt("star"));
+			assertEquals(c[3], s.winLayer.targetData);
+			assertEquals(c[4], s.winLayer.tipIndex);
+			assertEquals(c[5], s.winLayer.medalsLayer.showIndex);
+		}
+		s.winLayer.setRunTime(125999);
+		assertEquals(2, s.winLayer.minutes);
+		assertEquals(5, s.winLayer.seconds);
+	}
+
+	@Test
+	public void mapIndexIsClampedToTheFourMaps() {
+		EnemyManager m = s.enemyManager;
+		m.setMapIndex(0);
+		assertEquals(1, m.MapIndex);
+		assertEquals(616, m.pointInfo[0][1], 0);
+		m.setMapIndex(7);
+		assertEquals(4, m.MapIndex);
+		assertEquals(392, m.pointInfo[0][1], 0);
+	}
+
+	@Test
+	public void aBombLandsAtTheSightAndDamagesEveryEnemyByItsType() {
+		EnemyManager m = s.enemyManager;
+		m.setMapIndex(1);
+		int[] damage = { 10, 15, 20 };
+		for (int i = 0; i < 3; i++) {
+			s.uiLayer.setBombIndex(i);
+			m.cleanAll();
+			m.createEnemy(2);
+			m.createEnemy(1);
+			Bomb b = new Bomb(null, 240);
+			while (!b.isDestroy)
+				b.upData();
+			assertEquals(240, b.srcY, 0);
+			assertEquals(8 - damage[i], m.enemies[0].HP);
+			assertEquals(4 - damage[i], m.enemies[1].HP);
+		}
+		assertEquals(530, DataControl.getMoney());
+	}
+
+	private void sightAt(float x, float y) {
+		assertEquals(x, s.playLayer.starX, 0);
+		assertEquals(y, s.playLayer.starY, 0);
+	}
+
+	@Test
+	public void theSightIsKeptInsideTheScreen() {
+		PlayLayer p = s.playLayer;
+		p.setFirstPoint(400, 240);
+		p.movePoint(-1, 481);
+		sightAt(0, 480);
+		p.movePoint(801, -1);
+		sightAt(800, 0);
+		p.resetPos();
+		p.OnTouchPressed(0, 400, 240);
+		p.OnTouchMoved(0, 801, -1);
+		sightAt(800, 0);
+		p.OnTouchMoved(0, -1, 481);
+		sightAt(0, 480);
+		p.OnTouchReleased(0, 801, -1);
+		sightAt(800, 0);
+		p.OnTouchPressed(0, 400, 240);
+		p.OnTouchReleased(0, -1000, 1000);
+		sightAt(0, 480);
+	}
+}

@@ -53,29 +53,51 @@ public class GameRulesTest {
 		assertTrue(s.loseLayer.isVisible());
 	}
 
+	/** Ends the last wave of a level (zero-based map and level) with kills hits of shots. */
+	private void lastWaveGone(int mapIndex, int level, int kills, int shots) {
+		EnemyManager m = s.enemyManager;
+		s.setMapInfo(mapIndex, level);
+		s.winLayer.hide(true);
+		WinLayer.killNum = kills;
+		WinLayer.fireNum = shots;
+		EnemyManager.Begin_Create = m.startCheck = true;
+		m.createCount = 0;
+		m.upDate();
+		assertTrue(WinLayer.isShow);
+	}
+
+	private int saved(String name, String key) {
+		return JSONObject.fromString(Main.configUtil.loadString(name)).getInt(key);
+	}
+
 	@Test
 	public void accuracyGivesTheStarsTheCountTargetTipAndMedal() {
-		s.setMapInfo(0, 0);
-		EnemyManager m = s.enemyManager;
 		// kills, shots, stars, count target, tip, medal
 		int[][] cases = { { 10, 10, 3, 100, 3, 2 }, { 71, 100, 2, 71, 2, 1 },
 				{ 7, 10, 1, 70, 1, 0 }, { 51, 100, 1, 51, 1, 0 }, { 5, 10, 0, 50, 0, 0 } };
 		for (int[] c : cases) {
-			s.winLayer.hide(true);
-			WinLayer.killNum = c[0];
-			WinLayer.fireNum = c[1];
-			EnemyManager.Begin_Create = m.startCheck = true;
-			m.createCount = 0;
-			m.upDate();
-			assertTrue(WinLayer.isShow);
-			assertEquals(c[2], JSONObject.fromString(Main.configUtil.loadString("Map1_0")).getInt("star"));
+			lastWaveGone(0, 0, c[0], c[1]);
+			assertEquals(c[2], saved("Map1_0", "star"));
 			assertEquals(c[3], s.winLayer.targetData);
 			assertEquals(c[4], s.winLayer.tipIndex);
 			assertEquals(c[5], s.winLayer.medalsLayer.showIndex);
 		}
+		assertEquals(1, saved("Map1_1", "state"));
 		s.winLayer.setRunTime(125999);
 		assertEquals(2, s.winLayer.minutes);
 		assertEquals(5, s.winLayer.seconds);
+	}
+
+	@Test
+	public void aMapsFifthLevelOpensTheNextMapAndItsFirstLevel() {
+		assertEquals(1, saved("gamemap2", "state"));
+		assertEquals(0, saved("Map2_0", "state"));
+		lastWaveGone(0, 4, 4, 5);
+		assertEquals(2, saved("Map1_4", "star"));
+		assertEquals(0, saved("gamemap2", "state"));
+		assertEquals(1, saved("Map2_0", "state"));
+		lastWaveGone(3, 4, 1, 1);
+		assertEquals(3, saved("Map4_4", "star"));
 	}
 
 	@Test

@@ -76,7 +76,7 @@ class Bomb {
 						
 						int damge=0;
 						// bombIndex 0, 1, 2 gives damage 10, 15, 20. Any other index gives 0.
-						switch (MainScene.instance.uiLayer.bombIndex) {
+						switch (UILayer.instance.bombIndex) {
 						case 0:
 							damge=10;
 							break;

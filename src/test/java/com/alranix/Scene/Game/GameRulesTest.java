@@ -117,7 +117,7 @@ public class GameRulesTest {
 		m.setMapIndex(1);
 		int[] damage = { 10, 15, 20 };
 		for (int i = 0; i < 3; i++) {
-			s.uiLayer.setBombIndex(i);
+			UILayer.instance.setBombIndex(i);
 			m.cleanAll();
 			m.createEnemy(2);
 			m.createEnemy(1);

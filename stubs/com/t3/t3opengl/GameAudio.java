@@ -1,6 +1,5 @@
 package com.t3.t3opengl;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,13 +19,8 @@ public class GameAudio {
 	}
 
 	public void initialize(String dir) {
-		try {
-			for (String file : assets.list(dir)) {
-				String name = ImageManager.baseName(file);
-				sounds.put(name, new Sound());
-			}
-		} catch (IOException e) {
-			throw new IllegalStateException("cannot list assets/" + dir, e);
+		for (String file : ImageManager.list(assets, dir)) {
+			sounds.put(ImageManager.baseName(file), new Sound());
 		}
 	}
 

@@ -32,12 +32,8 @@ public class ImageManager {
 
 	/** Loads every file of assets/dir into the imageset dir. */
 	public void loadImageForDir(String dir) {
-		try {
-			for (String file : assets.list(dir)) {
-				load(dir, dir + "/" + file, baseName(file));
-			}
-		} catch (IOException e) {
-			throw new IllegalStateException("cannot list assets/" + dir, e);
+		for (String file : list(assets, dir)) {
+			load(dir, dir + "/" + file, baseName(file));
 		}
 	}
 
@@ -70,6 +66,14 @@ public class ImageManager {
 		images.put(name, image);
 		imagesets.computeIfAbsent(imageset, k -> new ArrayList<>()).add(name);
 		return image;
+	}
+
+	static String[] list(AssetManager assets, String dir) {
+		try {
+			return assets.list(dir);
+		} catch (IOException e) {
+			throw new IllegalStateException("cannot list assets/" + dir, e);
+		}
 	}
 
 	static String baseName(String file) {

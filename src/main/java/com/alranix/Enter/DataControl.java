@@ -73,8 +73,8 @@ public class DataControl {
 	}
 	/**
 	 * Reload. An empty magazine takes 30 from the reserve, or all of it if under 30. Otherwise it
-	 * tops up to 30: 12 loaded with 100 in reserve gives reserve 100 + (12 - 30) = 82, then loaded
-	 * 12 + 18 = 30. The reserve must be updated before the loaded count changes.
+	 * tops up to 30 as far as the reserve goes: 12 loaded with 100 in reserve gives reserve 82,
+	 * loaded 30; with 5 in reserve, reserve 0, loaded 17.
 	 */
 	public static void setHavaBullet(){
 		if(getHavaBullet() == 0){
@@ -88,8 +88,9 @@ public class DataControl {
 			}
 		}			
 		else{
-			setMaxBullet(getHavaBullet()-30);
-			setHavaBullet(30 - getHavaBullet());
+			int need = Math.min(30 - getHavaBullet(), getMaxBullet());
+			setMaxBullet(-need);
+			setHavaBullet(need);
 		}
 			
 			

@@ -137,7 +137,7 @@ class Enemy {
 				if(!beginFire){
 					timeAni.upDate();
 				}else{
-					if(t3.timerMgr.timer_isOvertime(fireTime)){
+					if(!isDie&&t3.timerMgr.timer_isOvertime(fireTime)){
 						t3.timerMgr.timer_start(fireTime, 2000);
 						// The shot always lowers HP through MainScene's UI layer.
 						MainScene.instance.uiLayer.setHP(-1);
@@ -151,7 +151,7 @@ class Enemy {
 	
 	public boolean isHit(float x,float y,int hp){
 		// The hit box is the unscaled image size centred on (startX, startY), with strict bounds.
-		if(isReady&&x>startX-(img[showIndex].getWidth()/2.0f)&&y>startY-(img[showIndex].getHeight()/2.0f)&&x<startX+(img[showIndex].getWidth()/2.0f)&&y<startY+(img[showIndex].getHeight()/2.0f)){
+		if(isReady&&!isDie&&x>startX-(img[showIndex].getWidth()/2.0f)&&y>startY-(img[showIndex].getHeight()/2.0f)&&x<startX+(img[showIndex].getWidth()/2.0f)&&y<startY+(img[showIndex].getHeight()/2.0f)){
 			
 			WinLayer.killNum+=1;
 			checkHP(hp);

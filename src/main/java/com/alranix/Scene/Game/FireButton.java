@@ -236,7 +236,7 @@ public class FireButton extends Window {
 
 	public void setAllAction(int actionID) {
 		this.action_down = actionID;
-		this.action_down = actionID;
+		this.action_up = actionID;
 	}
 
 	public void setDownSfx(String sfx) {

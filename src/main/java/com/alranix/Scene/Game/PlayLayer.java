@@ -367,8 +367,8 @@ public class PlayLayer extends Layer {
 
 	@Override
 	public boolean OnTouchReleased(int id, float x, float y) {
-		// The drag is added to the resting position. For example, an offset of 400 with a press at
-		// 100 and a release at 150 gives 450.
+		// The drag is added to the resting position, which stays on the screen. For example, an
+		// offset of 400 with a press at 100 and a release at 150 gives 450.
 		offsetX += x - firstX;
 		offsetY += y - firstY;
 		starX = offsetX;
@@ -385,6 +385,8 @@ public class PlayLayer extends Layer {
 		if (starY < 0) {
 			starY = 0;
 		}
+		offsetX = starX;
+		offsetY = starY;
 		return super.OnTouchReleased(id, x, y);
 	}
 

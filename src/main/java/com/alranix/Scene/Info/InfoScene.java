@@ -25,23 +25,23 @@ public class InfoScene extends Scene {
 		super(name);
 		// Static handle set on construction; constructing another InfoScene replaces it.
 		instance = this;
-		aboutBtn = new Button(130, 73, t3.imgMgr.getImage("info_btn_2")) {
+		helpBtn = new Button(130, 73, t3.imgMgr.getImage("info_btn_2")) {
 			@Override
 			public void down(int handle) {
 				InfoScene.this.showIndex = 1;
 			}
 		};
-		aboutBtn.setMoveAction(-1);
-		addChild(aboutBtn);
-		helpBtn = new Button(230, 73, t3.imgMgr.getImage("info_btn_1")) {
+		helpBtn.setMoveAction(-1);
+		addChild(helpBtn);
+		aboutBtn = new Button(230, 73, t3.imgMgr.getImage("info_btn_1")) {
 
 			@Override
 			public void down(int handle) {
 				InfoScene.this.showIndex = 0;
 			}
 		};
-		helpBtn.setMoveAction(-1);
-		addChild(helpBtn);
+		aboutBtn.setMoveAction(-1);
+		addChild(aboutBtn);
 	}
 
 	public void init() {

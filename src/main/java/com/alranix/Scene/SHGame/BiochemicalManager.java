@@ -201,8 +201,8 @@ public class BiochemicalManager extends Layer {
 	
 	/** 子弹集群攻击*/
 	public void checkAllHp(int data) {
-		// Damages every NPC in the pool, including ones already dying. There is no hit box and no
-		// kill count.
+		// Damages every NPC in the pool; one already dying does not die again. There is no hit box
+		// and no kill count.
 		for (int i = 0; i < biochemicals.length; i++) {
 			if (biochemicals[i]!=null) {
 				biochemicals[i].checkHP(data);

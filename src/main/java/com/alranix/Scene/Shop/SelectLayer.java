@@ -162,7 +162,7 @@ public class SelectLayer extends Layer {
 			}
 		} else {
 			// 触点移出列表范围，结束本次滑动
-			tmpLen = y - clickPointY;
+			tmpLen = isSlid ? y - clickPointY : 0;
 			slidLen += tmpLen;
 			tmpLen = 0;
 			if (slidLen > 0)

@@ -269,6 +269,8 @@ public class ShopScene extends Scene {
 	@Override
 	public boolean KeyReleased(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			what = 0;
+			MainScene.instance.resetDate();
 			gotoScene("person", true);
 			return true;
 		}

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import com.alranix.Enter.DataControl;
 import com.alranix.Enter.GameDriver;
@@ -32,7 +35,7 @@ public class GameRulesTest {
 	@Test
 	public void reloadFillsTheMagazineFromTheReserve() {
 		// loaded, reserve -> loaded, reserve
-		int[][] cases = { { 0, 150, 30, 120 }, { 0, 10, 10, 0 }, { 12, 100, 30, 82 } };
+		int[][] cases = { { 0, 150, 30, 120 }, { 0, 10, 10, 0 }, { 12, 100, 30, 82 }, { 12, 5, 17, 0 } };
 		for (int[] c : cases) {
 			Main.configUtil.saveInt("havebulletNum", c[0]);
 			Main.configUtil.saveInt("bulletMaxNum", c[1]);
@@ -131,6 +134,25 @@ public class GameRulesTest {
 		assertEquals(530, DataControl.getMoney());
 	}
 
+	@Test
+	public void aDyingEnemyIsNotHitPaidForOrFiringAgain() {
+		EnemyManager m = s.enemyManager;
+		m.setMapIndex(1);
+		m.cleanAll();
+		m.createEnemy(1);
+		Enemy e = m.enemies[0];
+		e.isMove = false;
+		e.isReady = e.beginFire = true;
+		e.checkHP(10);
+		assertFalse(e.isHit(e.startX, e.startY, 1));
+		m.checkAllHp(10);
+		assertEquals(505, DataControl.getMoney());
+		float hp = UILayer.PlayHP;
+		ShadowSystemClock.advanceBy(Duration.ofMillis(4100));
+		e.upDate();
+		assertEquals(hp, UILayer.PlayHP, 0);
+	}
+
 	private void sightAt(float x, float y) {
 		assertEquals(x, s.playLayer.starX, 0);
 		assertEquals(y, s.playLayer.starY, 0);
@@ -155,5 +177,8 @@ public class GameRulesTest {
 		p.OnTouchPressed(0, 400, 240);
 		p.OnTouchReleased(0, -1000, 1000);
 		sightAt(0, 480);
+		p.OnTouchPressed(0, 400, 240);
+		p.OnTouchMoved(0, 410, 230);
+		sightAt(10, 470);
 	}
 }

@@ -30,6 +30,8 @@ public class SHGameRulesTest {
 		assertTrue(b.isHit(367.5f, 330, 15) && b.isDie && b.HP == 0);
 		assertEquals(520, DataControl.getMoney());
 		assertFalse(b.isHit(350, 300, 5)); // a dying one takes no shot
+		b.checkHP(20); // nor dies again under a group attack
+		assertEquals(520, DataControl.getMoney());
 
 		b = new Biochemical(img, img, 400, 200, 300, 400, 2, 20, 1);
 		b.upData();

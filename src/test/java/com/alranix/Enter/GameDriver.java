@@ -88,7 +88,13 @@ public class GameDriver {
 
 	/** From the cover through the Decapitation mode and the map's first level; the countdown runs. */
 	public void startFirstLevel() {
-		openModes();
+		openShop();
+		playFirstLevel();
+	}
+
+	/** From the shop through its Play, the Decapitation mode and the map's first level. */
+	public void playFirstLevel() {
+		tap(670, 405);
 		tap(200, 270);
 		tap(200, 270);
 		tap(89, 430);

@@ -151,10 +151,7 @@ public class NormalGameJobsTest {
 		g.tap(617, 236);
 		g.tap(440, 170);
 		g.tap(440, 170);
-		g.tap(670, 405);
-		g.tap(200, 270);
-		g.tap(200, 270);
-		g.tap(89, 430);
+		g.playFirstLevel();
 		// seed 3: enemies with 2 HP at (80, 124) and 4 HP at (783, 118)
 		Main.rdm = new Random(3);
 		g.idle(4000);

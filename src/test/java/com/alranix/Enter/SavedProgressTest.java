@@ -40,10 +40,7 @@ public class SavedProgressTest {
 		g.tap(600, 230); // the second rifle: Buy, then Equip
 		g.tap(440, 170);
 		g.tap(440, 170);
-		g.tap(670, 405);
-		g.tap(200, 270);
-		g.tap(200, 270);
-		g.tap(89, 430);
+		g.playFirstLevel();
 		g.idle(4500);
 		for (int i = 0; i < 5; i++) {
 			g.tap(400, 300); // the tutorial's pages

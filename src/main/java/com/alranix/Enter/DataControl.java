@@ -68,7 +68,7 @@ public class DataControl {
 	/**
 	 * 普通子弹   havebulletNum   bulletMaxNum
 	 */
-	public static int getHavaBullet(){
+	public static int getHaveBullet(){
 		return Main.configUtil.loadInt("havebulletNum");
 	}
 	/**
@@ -76,21 +76,21 @@ public class DataControl {
 	 * tops up to 30 as far as the reserve goes: 12 loaded with 100 in reserve gives reserve 82,
 	 * loaded 30; with 5 in reserve, reserve 0, loaded 17.
 	 */
-	public static void setHavaBullet(){
-		if(getHavaBullet() == 0){
+	public static void setHaveBullet(){
+		if(getHaveBullet() == 0){
 			if(getMaxBullet() >= 30){				
-				setHavaBullet(30);
+				setHaveBullet(30);
 				setMaxBullet(-30);				
 			}
 			else{
-				setHavaBullet(getMaxBullet());
+				setHaveBullet(getMaxBullet());
 				Main.configUtil.saveInt("bulletMaxNum", 0);
 			}
 		}			
 		else{
-			int need = Math.min(30 - getHavaBullet(), getMaxBullet());
+			int need = Math.min(30 - getHaveBullet(), getMaxBullet());
 			setMaxBullet(-need);
-			setHavaBullet(need);
+			setHaveBullet(need);
 		}
 			
 			
@@ -98,8 +98,8 @@ public class DataControl {
 	/**
 	 * Adds a delta with no clamping.
 	 */
-	public static void setHavaBullet(int num){
-		int tmp = getHavaBullet() + num;
+	public static void setHaveBullet(int num){
+		int tmp = getHaveBullet() + num;
 		Main.configUtil.saveInt("havebulletNum", tmp);
 	}	
 	public static int getMaxBullet(){

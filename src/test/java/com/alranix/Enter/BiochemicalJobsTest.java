@@ -93,7 +93,7 @@ public class BiochemicalJobsTest {
 		g.tap(450, 35);
 		assertTrue(s.reLoadLayer.isVisible());
 		g.idle(8500);
-		assertEquals(30, DataControl.getHavaBullet());
+		assertEquals(30, DataControl.getHaveBullet());
 		assertEquals(149, DataControl.getMaxBullet());
 		g.tap(370, 35); // Bomb, then Aid
 		g.tap(650, 35);

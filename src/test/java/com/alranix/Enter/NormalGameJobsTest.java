@@ -109,7 +109,7 @@ public class NormalGameJobsTest {
 		drag(400, 240, 663, 280);
 		assertEquals(RED, px(659, 276));
 		fire(2500);
-		assertEquals(26, DataControl.getHavaBullet());
+		assertEquals(26, DataControl.getHaveBullet());
 		assertEquals(4, plays("gun"));
 		assertEquals(505, DataControl.getMoney());
 		assertEquals(1, plays("die1", "die2", "die3", "die4"));
@@ -133,13 +133,13 @@ public class NormalGameJobsTest {
 		assertEquals(RELOAD, px(225, 140));
 		g.idle(8000);
 		assertNotEquals(RELOAD, px(225, 140));
-		assertEquals(30, DataControl.getHavaBullet());
+		assertEquals(30, DataControl.getHaveBullet());
 		assertEquals(149, DataControl.getMaxBullet());
 		fire(19500);
-		assertEquals(0, DataControl.getHavaBullet());
+		assertEquals(0, DataControl.getHaveBullet());
 		assertEquals(RELOAD, px(225, 140));
 		g.idle(8000);
-		assertEquals(30, DataControl.getHavaBullet());
+		assertEquals(30, DataControl.getHaveBullet());
 		assertEquals(119, DataControl.getMaxBullet());
 	}
 
@@ -173,7 +173,7 @@ public class NormalGameJobsTest {
 		g.tap(750, 350);
 		drag(50, 200, 753, 194);
 		fire(700);
-		assertEquals(27, DataControl.getHavaBullet());
+		assertEquals(27, DataControl.getHaveBullet());
 		assertEquals(5, DataControl.getMoney());
 	}
 

@@ -74,17 +74,17 @@ class Bomb {
 					if(UILayer.currentModel==1){
 						MainScene.instance.effectLayer.createEffect(srcX, srcY);
 						
-						int damge=0;
+						int damage=0;
 						// bombIndex 0, 1, 2 gives damage 10, 15, 20. Any other index gives 0.
 						switch (UILayer.instance.bombIndex) {
 						case 0:
-							damge=10;
+							damage=10;
 							break;
 						case 1:
-							damge=15;
+							damage=15;
 							break;
 						case 2:
-							damge=20;
+							damage=20;
 							break;
 
 						default:
@@ -92,20 +92,20 @@ class Bomb {
 						}
 						
 						
-						MainScene.instance.enemyManager.checkAllHp(damge);
+						MainScene.instance.enemyManager.checkAllHp(damage);
 					}else if(UILayer.currentModel==2){
 						SHGameScene.instance.effectLayer.createEffect(srcX, srcY);
 						
-						int damge=0;
+						int damage=0;
 						switch (UILayer.instance.bombIndex) {
 						case 0:
-							damge=10;
+							damage=10;
 							break;
 						case 1:
-							damge=15;
+							damage=15;
 							break;
 						case 2:
-							damge=20;
+							damage=20;
 							break;
 
 						default:
@@ -113,7 +113,7 @@ class Bomb {
 						}
 						
 						
-						SHGameScene.instance.biochemicalLayer.checkAllHp(damge);
+						SHGameScene.instance.biochemicalLayer.checkAllHp(damage);
 					}
 				}
 				break;

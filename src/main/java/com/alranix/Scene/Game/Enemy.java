@@ -18,7 +18,7 @@ class Enemy {
 	Image[] img;
 	Image[] fireImg;
 	int showIndex;
-	float startX,startY,endX,endY,scalse;
+	float startX,startY,endX,endY,scale;
 	boolean isDestroy;
 	boolean isReady;
 	float fireX,fireY,vx,vy;
@@ -43,7 +43,7 @@ class Enemy {
 		this.startY=startY;
 		this.endX=endX;
 		this.endY=endY;
-		scalse=scale;
+		this.scale=scale;
 		isDestroy=false;
 		fireX=fx;
 		fireY=fy;
@@ -91,7 +91,7 @@ class Enemy {
 	public void paint(Graphics g){
 		if(!isDestroy){
 			if(!isDie){
-				g.drawImagef(img[showIndex], startX, startY, 0.5f, 0.5f, scalse, scalse, 0, -1);
+				g.drawImagef(img[showIndex], startX, startY, 0.5f, 0.5f, scale, scale, 0, -1);
 				animation.paint(g, startX+fireX, startY+fireY, 0, 0, 1, 1, 0, -1);
 			}else{
 				dieDate++;
@@ -101,7 +101,7 @@ class Enemy {
 				if(dieDate%10!=0)
 					return;
 				dieCount--;
-				g.drawImagef(img[showIndex], startX, startY, 0.5f, 0.5f, scalse, scalse, 0, -1);
+				g.drawImagef(img[showIndex], startX, startY, 0.5f, 0.5f, scale, scale, 0, -1);
 				if(dieCount==0){
 					isDestroy=true;
 					return;

@@ -162,24 +162,24 @@ public class PlayLayer extends Layer {
 			if (!bGunAnimation.isPlaying()) {
 				// With ammo above zero the shot fires and one bullet is removed. At exactly zero
 				// the reload layer is shown instead. A negative count does neither.
-				if (DataControl.getHavaBullet() > 0) {
+				if (DataControl.getHaveBullet() > 0) {
 					if (UILayer.currentModel == 1) {
 						bGunAnimation.playFrameSequence(bGunSequence);
 						MainScene.instance.enemyManager.checkEnemy(starX,
 								starY, dGunDamage);
 						t3.gameAudio.playSfx("gun");
 						WinLayer.fireNum += 1.0f;
-						DataControl.setHavaBullet(-1);
+						DataControl.setHaveBullet(-1);
 					} else if (UILayer.currentModel == 2) {
 						bGunAnimation.playFrameSequence(bGunSequence);
 						SHGameScene.instance.biochemicalLayer.checkLife(starX,
 								starY, dGunDamage);
 						t3.gameAudio.playSfx("gun");
 						WinLayer.fireNum += 1.0f;
-						DataControl.setHavaBullet(-1);
+						DataControl.setHaveBullet(-1);
 					}
 
-				} else if (DataControl.getHavaBullet() == 0) {
+				} else if (DataControl.getHaveBullet() == 0) {
 					if (UILayer.currentModel == 1) {
 						MainScene.instance.reLoadLayer.show(false);
 					} else if (UILayer.currentModel == 2) {
@@ -191,24 +191,24 @@ public class PlayLayer extends Layer {
 			break;
 		case 1:
 			if (!sGunAnimation.isPlaying()) {
-				if (DataControl.getHavaBullet() > 0) {
+				if (DataControl.getHaveBullet() > 0) {
 					if (UILayer.currentModel == 1) {
 						sGunAnimation.playFrameSequence(sGunSequence);
 						MainScene.instance.enemyManager.checkEnemy(starX,
 								starY, xGunDamage);
 						t3.gameAudio.playSfx("gun");
 						WinLayer.fireNum += 1.0f;
-						DataControl.setHavaBullet(-1);
+						DataControl.setHaveBullet(-1);
 					} else if (UILayer.currentModel == 2) {
 						sGunAnimation.playFrameSequence(sGunSequence);
 						SHGameScene.instance.biochemicalLayer.checkLife(starX,
 								starY, xGunDamage);
 						t3.gameAudio.playSfx("gun");
 						WinLayer.fireNum += 1.0f;
-						DataControl.setHavaBullet(-1);
+						DataControl.setHaveBullet(-1);
 					}
 
-				} else if (DataControl.getHavaBullet() == 0) {
+				} else if (DataControl.getHaveBullet() == 0) {
 					if (UILayer.currentModel == 1) {
 						MainScene.instance.reLoadLayer.show(true);
 					} else if (UILayer.currentModel == 2) {

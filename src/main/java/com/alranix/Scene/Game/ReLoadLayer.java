@@ -84,7 +84,7 @@ public class ReLoadLayer extends Layer {
 		isShow = false;
 		// Runs on every hide, including the automatic one at the end of the animation. The
 		// constructor never calls hide, so no refill happens at creation.
-		DataControl.setHavaBullet();
+		DataControl.setHaveBullet();
 		super.hide(is_play_action);
 	}
 

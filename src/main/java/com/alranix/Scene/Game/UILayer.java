@@ -20,7 +20,7 @@ public class UILayer extends Layer{
 	Image barImg;
 	Image moneyImg;
 	Image boomIco;
-	Image buttleIco;
+	Image bulletIco;
 	Image liftIco;
 	public static float PlayHP;
 	FireButton fireBtn;
@@ -70,7 +70,7 @@ public class UILayer extends Layer{
 		Button reBtn=new Button(450, 35, t3.imgMgr.getImage("bullet")){
 			public void down(int handIndex) {
 				// Reload is offered only below 30 held bullets.
-				if(DataControl.getHavaBullet()<30)
+				if(DataControl.getHaveBullet()<30)
 				{
 					if(currentModel==1)
 					{
@@ -196,7 +196,7 @@ public void paint(Graphics g) {
 	g.drawNumber(numImg, 387, 32, 0, 0, 1.0f, 1.0f, 0, DataControl.getBombNum(), 0, -1);
 	
 	//bullet
-	g.drawNumber(numImg, 475, 32, 0, 0, 1.0f, 1.0f, 0, DataControl.getHavaBullet(), 0, -1);
+	g.drawNumber(numImg, 475, 32, 0, 0, 1.0f, 1.0f, 0, DataControl.getHaveBullet(), 0, -1);
 	g.drawImagef(barImg, 532, 28, 0,0, 1.0f, 1.0f, 20, -1);
 	
 	g.drawNumber(numImg, 540, 32, 0, 0, 1.0f, 1.0f, 0, DataControl.getMaxBullet(), 0, -1);

@@ -109,7 +109,7 @@ public class MapButton {
 		return isMove;
 	}
 
-	public int getactualID() {
+	public int getActualID() {
 		return actualID;
 	}
 

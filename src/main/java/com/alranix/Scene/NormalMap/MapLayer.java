@@ -112,8 +112,8 @@ public class MapLayer extends Layer {
 		{
 			if(btns[i].getID() == 0)
 			{
-				NormalMapScene.instance.hideLevelLayer(btns[i].getactualID());
-				return btns[i].getactualID();
+				NormalMapScene.instance.hideLevelLayer(btns[i].getActualID());
+				return btns[i].getActualID();
 			}
 		}
 		return -1;

@@ -11,19 +11,19 @@ import com.alranix.Enter.Main;
 import com.alranix.Scene.Game.WinLayer;
 
 /**
- * An NPC that walks from its spawn point to its target in setpLen steps while growing from scale 0
+ * An NPC that walks from its spawn point to its target in stepLen steps while growing from scale 0
  * to 1. If it reaches the target, the player loses HP.
  */
 class Biochemical {
 
 	float halfWidth;
-	float halfHeigth;
+	float halfHeight;
 
 	float createX;
 	float createY;
 	float targetX;
 	float targetY;
-	int setpLen;
+	int stepLen;
 	float vx;
 	float vy;
 
@@ -43,23 +43,23 @@ class Biochemical {
 	FrameSequence sequenceWalk;
 	FrameSequence sequenceDie;
 
-	public Biochemical(Image[] talkImg, Image[] dieImg,float cx,float cy,float tx,float ty,int setpLen,int HP,int type) {
+	public Biochemical(Image[] talkImg, Image[] dieImg,float cx,float cy,float tx,float ty,int stepLen,int HP,int type) {
 		this.type=type;
 		this.talkImg=talkImg;
 		this.dieImg=dieImg;
 		// Half size is taken from the first walk frame, so talkImg must hold at least one image.
 		halfWidth=(float)talkImg[0].getWidth()/2;
-		halfHeigth=(float)talkImg[0].getHeight()/2;
+		halfHeight=(float)talkImg[0].getHeight()/2;
 		createX=cx;
 		createY=cy;
 		targetX=tx;
 		targetY=ty;	
 		this.HP=HP;
-		this.setpLen=setpLen;
+		this.stepLen=stepLen;
 		// This is the move per step. For example, going from x 435 to 235 over 1000 steps gives vx
 		// = -0.2.
-		vx=(targetX-createX)/setpLen;
-		vy=(targetY-createY)/setpLen;
+		vx=(targetX-createX)/stepLen;
+		vy=(targetY-createY)/stepLen;
 
 		animation=new FrameAnimation(){
 			@Override
@@ -90,13 +90,13 @@ class Biochemical {
 	public void upData(){
 		if (!isDestroy) {
 			if (!isDie) {
-				if (setpLen>0) {
+				if (stepLen>0) {
 					createX+=vx;
 					createY+=vy;
 					// offset is both the draw scale and the hit scale. After 500 of 1000 steps it
 					// is 0.5, and it is 1.0 on arrival.
 					offset+=offsetProportion;
-					setpLen--;
+					stepLen--;
 				
 				}else{
 					// Reaching the target plays an explosion effect, takes 10 HP from the player
@@ -123,7 +123,7 @@ class Biochemical {
 	public void toTalk(){
 		isDestroy=false;
 		isDie=false;
-		offsetProportion=1f/setpLen;
+		offsetProportion=1f/stepLen;
 		animation.setMode(3);
 		animation.playFrameSequence(sequenceWalk);
 	}
@@ -133,7 +133,7 @@ class Biochemical {
 			// The hit box scales with offset, so a freshly spawned NPC has an almost zero-size
 			// box.
 			if (starX>=createX-halfWidth*offset&&starX<=createX+halfWidth*offset) {
-				if (starY>=createY-halfHeigth*offset&&starY<=createY+halfHeigth*offset) {
+				if (starY>=createY-halfHeight*offset&&starY<=createY+halfHeight*offset) {
 					// killNum grows on every hit, whether or not it kills.
 					WinLayer.killNum+=1;
 					checkHP(damage);

@@ -11,7 +11,7 @@ import net.sf.json.JSONObject;
  */
 class GunBox {
 	String PreferName;// 首选项名称
-	Image buttomImg; // 底板图片
+	Image bottomImg; // 底板图片
 	Image img; // 枪支图片
 	Image lockImg; // 锁定图片
 	float x, y; // 底板图片的坐标
@@ -29,11 +29,11 @@ class GunBox {
 	 *            底板的x坐标
 	 * @param y
 	 *            底板的y坐标
-	 * @param PerferName
+	 * @param preferName
 	 *            首选项保存的字段名
-	 * @param isHava
+	 * @param isHave
 	 *            如果还没有购买过，是否默认购买、选择
-	 * @param buttomImg
+	 * @param bottomImg
 	 *            底板图片
 	 * @param img
 	 *            物品的图片
@@ -50,28 +50,28 @@ class GunBox {
 	 * @param damage
 	 *            该武器的伤害
 	 */
-	public GunBox(float x, float y, String PerferName, boolean isHava,
-			Image buttomImg, Image img, Image lockImg, int ID, int type,
+	public GunBox(float x, float y, String preferName, boolean isHave,
+			Image bottomImg, Image img, Image lockImg, int ID, int type,
 			int bulletNum, int price, int damage) {
 		this.x = x;
 		this.y = y;
 		this.ID = ID;
 		this.type = type;
-		this.buttomImg = buttomImg;
+		this.bottomImg = bottomImg;
 		this.img = img;
 		this.lockImg = lockImg;
-		this.PreferName = PerferName;
+		this.PreferName = preferName;
 		json = new JSONObject();
 
 		// 加载首选项的保存的值
-		jsonString = Main.configUtil.loadString(PerferName);
+		jsonString = Main.configUtil.loadString(preferName);
 
 		// 如果首选项还没有这个值，进行初始化
 		// 看是否默认购买和选择
 		// 并且初始化枪支等一系列属性
 		if (jsonString.equals("")) {
 			// 如果是默认已购买
-			if (isHava) {
+			if (isHave) {
 				json.put("currentIndex", 2);
 				json.put("price", price);
 				json.put("type", type);
@@ -85,7 +85,7 @@ class GunBox {
 				json.put("bulletNum", bulletNum);
 			}
 			// 保存
-			Main.configUtil.saveString(PerferName, json.toString());
+			Main.configUtil.saveString(preferName, json.toString());
 		}
 		// 如果有这个值，直接json化即可
 		else {
@@ -96,9 +96,9 @@ class GunBox {
 	}
 
 	public void paint(Graphics g) {
-		g.drawImagef(buttomImg, x, y + offsetY, 0, 0, 1, 1, 0, -1);
-		g.drawImagef(img, x + buttomImg.getWidth() / 2.0f, y + offsetY
-				+ buttomImg.getHeight() / 2.0f, 0.5f, 0.5f, 1, 1, 0, -1);
+		g.drawImagef(bottomImg, x, y + offsetY, 0, 0, 1, 1, 0, -1);
+		g.drawImagef(img, x + bottomImg.getWidth() / 2.0f, y + offsetY
+				+ bottomImg.getHeight() / 2.0f, 0.5f, 0.5f, 1, 1, 0, -1);
 		if (json.getInt("currentIndex") == 0) {
 			g.drawImagef(lockImg, x, y + offsetY, 0, 0, 1, 1, 0, -1);
 		}
@@ -107,8 +107,8 @@ class GunBox {
 	// 判断是否点击中此按钮
 	public boolean isClick(float tx, float ty) {
 		// Edges are excluded, and offsetY is added so the hit area follows the scrolled image.
-		return tx > x && tx < x + buttomImg.getWidth() && ty > y + offsetY
-				&& ty < y + buttomImg.getHeight() + offsetY;
+		return tx > x && tx < x + bottomImg.getWidth() && ty > y + offsetY
+				&& ty < y + bottomImg.getHeight() + offsetY;
 	}
 
 	// 重置主武器，副武器等的数据，当前显示种类中原来购买且选择的

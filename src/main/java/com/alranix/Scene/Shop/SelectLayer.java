@@ -7,7 +7,7 @@ import com.t3.t3window.Layer;
 
 public class SelectLayer extends Layer {
 	// 图片
-	Image buttomImg;// 按钮底板图片object
+	Image bottomImg;// 按钮底板图片object
 	Image lockImg;// 锁定的图片
 	Image[] imgs;// 物品的图片的array
 
@@ -30,7 +30,7 @@ public class SelectLayer extends Layer {
 		instance = this;
 
 		// 初始化面板
-		buttomImg = t3.imgMgr.getImage("shop_bg_2");
+		bottomImg = t3.imgMgr.getImage("shop_bg_2");
 		lockImg = t3.imgMgr.getImage("shop_xq_lock");
 		imgs = new Image[15];
 		imgs[0] = t3.imgMgr.getImage("shop_xq_1");
@@ -56,41 +56,41 @@ public class SelectLayer extends Layer {
 		gunList[0] = new GunBox[9];
 		// The first box of each group is bought and selected by default with price 0, so every
 		// group has a state 2 box on first run.
-		gunList[0][0] = new GunBox(505, 107, "dgun1", true, buttomImg, imgs[0],
+		gunList[0][0] = new GunBox(505, 107, "dgun1", true, bottomImg, imgs[0],
 				lockImg, 0, 0, 20, 0, 1);
-		gunList[0][1] = new GunBox(505, 194, "dgun2", false, buttomImg,
+		gunList[0][1] = new GunBox(505, 194, "dgun2", false, bottomImg,
 				imgs[1], lockImg, 1, 0, 25, 500, 2);
-		gunList[0][2] = new GunBox(505, 281, "dgun3", false, buttomImg,
+		gunList[0][2] = new GunBox(505, 281, "dgun3", false, bottomImg,
 				imgs[2], lockImg, 2, 0, 30, 1000, 3);
-		gunList[0][3] = new GunBox(505, 368, "dgun4", false, buttomImg,
+		gunList[0][3] = new GunBox(505, 368, "dgun4", false, bottomImg,
 				imgs[3], lockImg, 3, 0, 35, 2000, 4);
-		gunList[0][4] = new GunBox(505, 455, "dgun5", false, buttomImg,
+		gunList[0][4] = new GunBox(505, 455, "dgun5", false, bottomImg,
 				imgs[4], lockImg, 4, 0, 40, 3000, 5);
-		gunList[0][5] = new GunBox(505, 542, "dgun6", false, buttomImg,
+		gunList[0][5] = new GunBox(505, 542, "dgun6", false, bottomImg,
 				imgs[5], lockImg, 5, 0, 45, 4000, 6);
-		gunList[0][6] = new GunBox(505, 629, "dgun7", false, buttomImg,
+		gunList[0][6] = new GunBox(505, 629, "dgun7", false, bottomImg,
 				imgs[6], lockImg, 6, 0, 50, 5000, 7);
-		gunList[0][7] = new GunBox(505, 716, "dgun8", false, buttomImg,
+		gunList[0][7] = new GunBox(505, 716, "dgun8", false, bottomImg,
 				imgs[7], lockImg, 7, 0, 55, 6000, 8);
-		gunList[0][8] = new GunBox(505, 803, "dgun9", false, buttomImg,
+		gunList[0][8] = new GunBox(505, 803, "dgun9", false, bottomImg,
 				imgs[8], lockImg, 8, 0, 60, 7000, 9);
 
 		// 副武器的初始化
 		gunList[1] = new GunBox[3];
-		gunList[1][0] = new GunBox(505, 107, "sgun1", true, buttomImg,
+		gunList[1][0] = new GunBox(505, 107, "sgun1", true, bottomImg,
 				imgs[9], lockImg, 0, 1, 10, 0, 1);
-		gunList[1][1] = new GunBox(505, 194, "sgun2", false, buttomImg,
+		gunList[1][1] = new GunBox(505, 194, "sgun2", false, bottomImg,
 				imgs[10], lockImg, 1, 1, 20, 500, 2);
-		gunList[1][2] = new GunBox(505, 281, "sgun3", false, buttomImg,
+		gunList[1][2] = new GunBox(505, 281, "sgun3", false, bottomImg,
 				imgs[11], lockImg, 2, 1, 30, 750, 3);
 
 		// 雷的初始化
 		gunList[2] = new GunBox[3];
-		gunList[2][0] = new GunBox(505, 107, "sl1", true, buttomImg, imgs[12],
+		gunList[2][0] = new GunBox(505, 107, "sl1", true, bottomImg, imgs[12],
 				lockImg, 0, 2, 3, 0, 10);
-		gunList[2][1] = new GunBox(505, 194, "sl2", false, buttomImg,
+		gunList[2][1] = new GunBox(505, 194, "sl2", false, bottomImg,
 				imgs[13], lockImg, 1, 2, 3, 200, 15);
-		gunList[2][2] = new GunBox(505, 281, "sl3", false, buttomImg,
+		gunList[2][2] = new GunBox(505, 281, "sl3", false, bottomImg,
 				imgs[14], lockImg, 2, 2, 3, 300, 20);
 	}
 

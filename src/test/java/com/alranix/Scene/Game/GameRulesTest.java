@@ -39,8 +39,8 @@ public class GameRulesTest {
 		for (int[] c : cases) {
 			Main.configUtil.saveInt("havebulletNum", c[0]);
 			Main.configUtil.saveInt("bulletMaxNum", c[1]);
-			DataControl.setHavaBullet();
-			assertEquals(c[2], DataControl.getHavaBullet());
+			DataControl.setHaveBullet();
+			assertEquals(c[2], DataControl.getHaveBullet());
 			assertEquals(c[3], DataControl.getMaxBullet());
 		}
 	}

@@ -230,6 +230,6 @@ public class Main extends MainGame {
 		    }
 		}
 		@Override
-		public void ButtonCLick(int paramInt) {}
+		public void ButtonCLick(int index) {}
 	}
 }

@@ -285,8 +285,8 @@ public class MenuJobsTest {
 		assertTrue(g.shown("model"));
 		assertEquals(2, PlayLayer.currentStarIndex);
 		for (PlayLayer p : new PlayLayer[] { MainScene.instance.playLayer, SHGameScene.instance.playLayer }) {
-			assertEquals(3, damage(p, "dGunDamage"));
-			assertEquals(2, damage(p, "xGunDamage"));
+			assertEquals(3, damage(p, "bGunDamage"));
+			assertEquals(2, damage(p, "sGunDamage"));
 		}
 		assertEquals(2, MainScene.instance.uiLayer.bombIndex);
 		assertEquals(2, SHGameScene.instance.uiLayer.bombIndex);

@@ -34,25 +34,25 @@ public class CoverScene extends Scene{
 		showAct.addAction(Scale.To(new Vector2(2, 2), new Vector2(1, 1), 200, 0));
 		set_show_action(showAct.getID());
 		
-		Button btn=new Button(400,440, t3.imgMgr.getImage("start_btn1")) {
+		Button startBtn=new Button(400,440, t3.imgMgr.getImage("start_btn1")) {
 			@Override
 			public void down(int id) {
 				CoverScene.this.gotoScene("person", true);
 			}
 		};
-		btn.setMoveAction(-1);
-		addChild(btn);
+		startBtn.setMoveAction(-1);
+		addChild(startBtn);
 		
-		Button btn2=new Button(30,434, t3.imgMgr.getImage("exit_btn1")) {
+		Button exitBtn=new Button(30,434, t3.imgMgr.getImage("exit_btn1")) {
 			@Override
 			public void down(int id) {
 				t3.message("886");
 			}
 		};
-		btn2.setMoveAction(-1);
-		addChild(btn2);
+		exitBtn.setMoveAction(-1);
+		addChild(exitBtn);
 		
-		Button btn3=new Button(767,366, t3.imgMgr.getImage("help_btn1")) {
+		Button helpBtn=new Button(767,366, t3.imgMgr.getImage("help_btn1")) {
 			@Override
 			public void down(int id) {
 				// InfoScene.instance must already exist. The index is set before switching so the
@@ -61,18 +61,18 @@ public class CoverScene extends Scene{
 				CoverScene.this.gotoScene("info", true);
 			}
 		};
-		btn3.setMoveAction(-1);
-		addChild(btn3);
+		helpBtn.setMoveAction(-1);
+		addChild(helpBtn);
 		
-		Button btn4=new Button(767,308, t3.imgMgr.getImage("info_btn1")) {
+		Button infoBtn=new Button(767,308, t3.imgMgr.getImage("info_btn1")) {
 			@Override
 			public void down(int id) {
 				InfoScene.instance.setShowIndex(0);
 				CoverScene.this.gotoScene("info", true);
 			}
 		};
-		btn4.setMoveAction(-1);
-		addChild(btn4);
+		infoBtn.setMoveAction(-1);
+		addChild(infoBtn);
 		
 		//音乐
 				StateButton music=new StateButton(30,382,new Image[]{t3.imgMgr.getImage("musicON"),t3.imgMgr.getImage("musicOFF")}) {

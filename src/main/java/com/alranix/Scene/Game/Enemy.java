@@ -27,7 +27,7 @@ class Enemy {
 	FrameAnimation animation;
 	FrameSequence sequence;
 	
-	int dieDate;
+	int dieTicks;
 	boolean isDie;
 	int dieCount;
 	
@@ -94,11 +94,11 @@ class Enemy {
 				g.drawImagef(img[showIndex], startX, startY, 0.5f, 0.5f, scale, scale, 0, -1);
 				animation.paint(g, startX+fireX, startY+fireY, 0, 0, 1, 1, 0, -1);
 			}else{
-				dieDate++;
+				dieTicks++;
 				
 				// While dying, only every tenth paint call draws the enemy, which makes it blink.
 				// After six such draws (60 calls) the enemy is destroyed.
-				if(dieDate%10!=0)
+				if(dieTicks%10!=0)
 					return;
 				dieCount--;
 				g.drawImagef(img[showIndex], startX, startY, 0.5f, 0.5f, scale, scale, 0, -1);
@@ -168,7 +168,7 @@ class Enemy {
 		 if(HP<=0&&!isDie){
 			 isDie=true;
 			 showIndex=1;
-			 dieDate=0;
+			 dieTicks=0;
 			 dieCount=6;
 			 // nextInt()%4 lies in -3..3, so abs picks one of the first four sounds. Each death
 			 // awards 5 money.

@@ -64,7 +64,7 @@ public class LoseLayer extends Layer {
 				if (UILayer.currentModel == 1) {
 					MainScene.instance.gotoScene("cover", true);
 					ShopScene.instance.setWhat(0);
-					MainScene.instance.resetDate();
+					MainScene.instance.resetData();
 					MainScene.instance.uiLayer.setHP(172);
 					t3.gameAudio.pauseSound("zsloopmusic");
 					t3.gameAudio.get("menuloopmusic").setLooping(true);
@@ -72,7 +72,7 @@ public class LoseLayer extends Layer {
 				} else if (UILayer.currentModel == 2) {
 					SHGameScene.instance.gotoScene("cover", true);
 					ShopScene.instance.setWhat(0);
-					SHGameScene.instance.resetDate();
+					SHGameScene.instance.resetData();
 					SHGameScene.instance.uiLayer.setHP(172);
 					t3.gameAudio.pauseSound("shloopmusic");
 					t3.gameAudio.get("menuloopmusic").setLooping(true);

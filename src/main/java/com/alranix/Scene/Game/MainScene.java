@@ -77,8 +77,8 @@ public class MainScene extends Scene {
 	/**
 	 * PauseLayer's back button calls this right after gotoScene("cover").
 	 */
-	public void resetDate(){
-		resetZSDate();
+	public void resetData(){
+		resetZSData();
 	}
 
 	/* (non-Javadoc)
@@ -192,7 +192,7 @@ public class MainScene extends Scene {
 	 * Hides the time, lose and pause overlays, uses the static Begin_Create flag to stop enemy
 	 * creation, clears enemies and bombs, and recentres the sight.
 	 */
-	public void resetZSDate() {
+	public void resetZSData() {
 		timeLayer.hide(true);
 		loseLayer.hide(true);
 		EnemyManager.Begin_Create = false;
@@ -201,7 +201,7 @@ public class MainScene extends Scene {
 		bombLayer.cleanAll();
 		playLayer.resetPos();
 	}
-	public void resetSHDate(){
+	public void resetSHData(){
 		
 	}
 	/**

@@ -40,10 +40,10 @@ public class PauseLayer extends Layer {
 			public void down(int handle) {
 				if (UILayer.currentModel==1) {
 					MainScene.instance.gotoScene("cover", true);
-					MainScene.instance.resetDate();
+					MainScene.instance.resetData();
 				}else if (UILayer.currentModel==2) {
 					SHGameScene.instance.gotoScene("cover", true);
-					SHGameScene.instance.resetDate();
+					SHGameScene.instance.resetData();
 				}
 				// Whichever mode is active, both game loop tracks are paused and the menu loop is
 				// restarted as looping.

@@ -16,21 +16,21 @@ import com.alranix.Scene.SHGame.SHGameScene;
 public class PlayLayer extends Layer {
 	Image starImg;
 	public static int currentStarIndex;
-	public int m = 0;
+	public int swayTicks = 0;
 	Image[] starImgs;
 	/**
 	 * One anchor pair per starImgs entry, nine rows in all, indexed by currentStarIndex.
 	 */
 	float[][] starOffset;
-	Image[][] gGuns, sGuns;
+	Image[][] bGuns, sGuns;
 	FrameAnimation bGunAnimation;
 	FrameAnimation sGunAnimation;
 	FrameSequence bGunSequence;
 	FrameSequence sGunSequence;
 	int gunType;
 	int currentModel = 0;
-	int xGunDamage, dGunDamage;
-	boolean b, isFire;
+	int sGunDamage, bGunDamage;
+	boolean swayDown, isFire;
 	float starX, starY;
 	float lx, ly;
 	boolean reLoad;
@@ -57,42 +57,42 @@ public class PlayLayer extends Layer {
 				{ 0.5f, 0.374f },{0.54f,0.391f},{0.482f,0.314f}};
 		// Rows are indexed by setBgunIndex (0 to 8) and sGuns rows by setSgunIndex (0 to 2). Each
 		// row holds three animation frames.
-		gGuns = new Image[9][3];
-		gGuns[0][0] = t3.imgMgr.getImage("playjiqiang0_0");
-		gGuns[0][1] = t3.imgMgr.getImage("playjiqiang0_1");
-		gGuns[0][2] = t3.imgMgr.getImage("playjiqiang0_2");
+		bGuns = new Image[9][3];
+		bGuns[0][0] = t3.imgMgr.getImage("playjiqiang0_0");
+		bGuns[0][1] = t3.imgMgr.getImage("playjiqiang0_1");
+		bGuns[0][2] = t3.imgMgr.getImage("playjiqiang0_2");
 		
-		gGuns[1][0] = t3.imgMgr.getImage("playjiqiang1_0");
-		gGuns[1][1] = t3.imgMgr.getImage("playjiqiang1_1");
-		gGuns[1][2] = t3.imgMgr.getImage("playjiqiang1_2");
+		bGuns[1][0] = t3.imgMgr.getImage("playjiqiang1_0");
+		bGuns[1][1] = t3.imgMgr.getImage("playjiqiang1_1");
+		bGuns[1][2] = t3.imgMgr.getImage("playjiqiang1_2");
 		
-		gGuns[2][0] = t3.imgMgr.getImage("playjiqiang2_0");
-		gGuns[2][1] = t3.imgMgr.getImage("playjiqiang2_1");
-		gGuns[2][2] = t3.imgMgr.getImage("playjiqiang2_2");
+		bGuns[2][0] = t3.imgMgr.getImage("playjiqiang2_0");
+		bGuns[2][1] = t3.imgMgr.getImage("playjiqiang2_1");
+		bGuns[2][2] = t3.imgMgr.getImage("playjiqiang2_2");
 		
-		gGuns[3][0] = t3.imgMgr.getImage("playjiqiang3_0");
-		gGuns[3][1] = t3.imgMgr.getImage("playjiqiang3_1");
-		gGuns[3][2] = t3.imgMgr.getImage("playjiqiang3_2");
+		bGuns[3][0] = t3.imgMgr.getImage("playjiqiang3_0");
+		bGuns[3][1] = t3.imgMgr.getImage("playjiqiang3_1");
+		bGuns[3][2] = t3.imgMgr.getImage("playjiqiang3_2");
 		
-		gGuns[4][0] = t3.imgMgr.getImage("playjiqiang4_0");
-		gGuns[4][1] = t3.imgMgr.getImage("playjiqiang4_1");
-		gGuns[4][2] = t3.imgMgr.getImage("playjiqiang4_2");
+		bGuns[4][0] = t3.imgMgr.getImage("playjiqiang4_0");
+		bGuns[4][1] = t3.imgMgr.getImage("playjiqiang4_1");
+		bGuns[4][2] = t3.imgMgr.getImage("playjiqiang4_2");
 
-		gGuns[5][0] = t3.imgMgr.getImage("playjiqiang5_0");
-		gGuns[5][1] = t3.imgMgr.getImage("playjiqiang5_1");
-		gGuns[5][2] = t3.imgMgr.getImage("playjiqiang5_2");
+		bGuns[5][0] = t3.imgMgr.getImage("playjiqiang5_0");
+		bGuns[5][1] = t3.imgMgr.getImage("playjiqiang5_1");
+		bGuns[5][2] = t3.imgMgr.getImage("playjiqiang5_2");
 		
-		gGuns[6][0] = t3.imgMgr.getImage("playjiqiang6_0");
-		gGuns[6][1] = t3.imgMgr.getImage("playjiqiang6_1");
-		gGuns[6][2] = t3.imgMgr.getImage("playjiqiang6_2");
+		bGuns[6][0] = t3.imgMgr.getImage("playjiqiang6_0");
+		bGuns[6][1] = t3.imgMgr.getImage("playjiqiang6_1");
+		bGuns[6][2] = t3.imgMgr.getImage("playjiqiang6_2");
 		
-		gGuns[7][0] = t3.imgMgr.getImage("playjiqiang7_0");
-		gGuns[7][1] = t3.imgMgr.getImage("playjiqiang7_1");
-		gGuns[7][2] = t3.imgMgr.getImage("playjiqiang7_2");
+		bGuns[7][0] = t3.imgMgr.getImage("playjiqiang7_0");
+		bGuns[7][1] = t3.imgMgr.getImage("playjiqiang7_1");
+		bGuns[7][2] = t3.imgMgr.getImage("playjiqiang7_2");
 		
-		gGuns[8][0] = t3.imgMgr.getImage("playjiqiang8_0");
-		gGuns[8][1] = t3.imgMgr.getImage("playjiqiang8_1");
-		gGuns[8][2] = t3.imgMgr.getImage("playjiqiang8_2");
+		bGuns[8][0] = t3.imgMgr.getImage("playjiqiang8_0");
+		bGuns[8][1] = t3.imgMgr.getImage("playjiqiang8_1");
+		bGuns[8][2] = t3.imgMgr.getImage("playjiqiang8_2");
 		
 		sGuns = new Image[3][3];
 		sGuns[0][0] = t3.imgMgr.getImage("playshouqiang0_0");
@@ -166,14 +166,14 @@ public class PlayLayer extends Layer {
 					if (UILayer.currentModel == 1) {
 						bGunAnimation.playFrameSequence(bGunSequence);
 						MainScene.instance.enemyManager.checkEnemy(starX,
-								starY, dGunDamage);
+								starY, bGunDamage);
 						t3.gameAudio.playSfx("gun");
 						WinLayer.fireNum += 1.0f;
 						DataControl.setHaveBullet(-1);
 					} else if (UILayer.currentModel == 2) {
 						bGunAnimation.playFrameSequence(bGunSequence);
 						SHGameScene.instance.biochemicalLayer.checkLife(starX,
-								starY, dGunDamage);
+								starY, bGunDamage);
 						t3.gameAudio.playSfx("gun");
 						WinLayer.fireNum += 1.0f;
 						DataControl.setHaveBullet(-1);
@@ -195,14 +195,14 @@ public class PlayLayer extends Layer {
 					if (UILayer.currentModel == 1) {
 						sGunAnimation.playFrameSequence(sGunSequence);
 						MainScene.instance.enemyManager.checkEnemy(starX,
-								starY, xGunDamage);
+								starY, sGunDamage);
 						t3.gameAudio.playSfx("gun");
 						WinLayer.fireNum += 1.0f;
 						DataControl.setHaveBullet(-1);
 					} else if (UILayer.currentModel == 2) {
 						sGunAnimation.playFrameSequence(sGunSequence);
 						SHGameScene.instance.biochemicalLayer.checkLife(starX,
-								starY, xGunDamage);
+								starY, sGunDamage);
 						t3.gameAudio.playSfx("gun");
 						WinLayer.fireNum += 1.0f;
 						DataControl.setHaveBullet(-1);
@@ -266,14 +266,14 @@ public class PlayLayer extends Layer {
 			case 1:
 				// sway the sight up and down while firing
 				if (bGunAnimation.isPlaying()) {
-					// Starting from b false, ticks 1 and 2 move the sight by -3 each. At m = 3 b
-					// flips, and the sight then moves +3 for three ticks and -3 for the next
-					// three, swinging inside a 9 px band.
-					m++;
-					if (m % 3 == 0) {
-						b=!b;
+					// Starting from swayDown false, ticks 1 and 2 move the sight by -3 each. At
+					// swayTicks = 3 swayDown flips, and the sight then moves +3 for three ticks and
+					// -3 for the next three, swinging inside a 9 px band.
+					swayTicks++;
+					if (swayTicks % 3 == 0) {
+						swayDown=!swayDown;
 					}
-					if (b) {
+					if (swayDown) {
 						starY+=3;
 					}else{
 						starY-=3;
@@ -312,26 +312,26 @@ public class PlayLayer extends Layer {
 	}
 
 	/**
-	 * Resetting m and b makes the sway restart from the same phase on every switch.
+	 * Resetting swayTicks and swayDown makes the sway restart from the same phase on every switch.
 	 */
 	public void setModel() {
 		currentModel = (currentModel + 1) % 2;
-		m = 0;
-		b=false;
+		swayTicks = 0;
+		swayDown=false;
 	}
 
 	public void setBgunIndex(int index) {
 		// Damage is index + 1, so index 0 gives 1 and index 8 gives 9. The new sequence starts
 		// playing at once, which blocks firing until it finishes.
-		dGunDamage = index+1;
+		bGunDamage = index+1;
 		bGunSequence = new FrameSequence();
-		bGunSequence.addFrame(200, gGuns[index]);
+		bGunSequence.addFrame(200, bGuns[index]);
 		bGunAnimation.playFrameSequence(bGunSequence);
 	}
 
 	public void setSgunIndex(int index) {
 		// Index 0 to 2 gives damage 1 to 3.
-		xGunDamage = index+1;
+		sGunDamage = index+1;
 		sGunSequence = new FrameSequence();
 		sGunSequence.addFrame(200, sGuns[index]);
 		sGunAnimation.playFrameSequence(sGunSequence);

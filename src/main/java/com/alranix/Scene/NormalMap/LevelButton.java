@@ -118,14 +118,14 @@ public class LevelButton extends Window {
 		if (id == action_down
 				&& jsonObj.getInt("state") == 1) {
 			// the name carries the map and level digits at positions 3 and 5
-			int dl=Integer.valueOf(String.valueOf(PreferName.charAt(3)))-1;
-			int sl=Integer.valueOf(String.valueOf(PreferName.charAt(5)));
-			MainScene.instance.backLayer.setBgIndex(dl);
-			MainScene.instance.forwardLayer.setBgIndex(dl);
+			int mapIndex=Integer.valueOf(String.valueOf(PreferName.charAt(3)))-1;
+			int levelIndex=Integer.valueOf(String.valueOf(PreferName.charAt(5)));
+			MainScene.instance.backLayer.setBgIndex(mapIndex);
+			MainScene.instance.forwardLayer.setBgIndex(mapIndex);
 			// enemyManager takes the one-based map number, while the layers take the zero-based
 			// one.
-			MainScene.instance.enemyManager.setMapIndex(dl+1);
-			MainScene.instance.setMapInfo(dl, sl);
+			MainScene.instance.enemyManager.setMapIndex(mapIndex+1);
+			MainScene.instance.setMapInfo(mapIndex, levelIndex);
 			NormalMapScene.instance.gotoScene("game",true);
 			t3.gameAudio.pauseSound("menuloopmusic");
 			t3.gameAudio.get("zsloopmusic").setLooping(true);

@@ -21,7 +21,7 @@ public class MapButton {
 	float scaleProportion;
 	String preferName;
 	JSONObject jsonObj;
-	String jsonName;
+	String jsonStr;
 	int imgIndex;
 
 	/**
@@ -39,13 +39,13 @@ public class MapButton {
 		scaleData = info[2];
 		moveTotalCount = 10;
 		jsonObj = new JSONObject();
-		jsonName = Main.configUtil.loadString(name);
-		if (jsonName.equals("")) {
+		jsonStr = Main.configUtil.loadString(name);
+		if (jsonStr.equals("")) {
 			jsonObj.put("state", defaultState);
 			Main.configUtil.saveString(name, jsonObj.toString());
 		} else {
-			log.e(jsonName);
-			jsonObj = JSONObject.fromString(jsonName);
+			log.e(jsonStr);
+			jsonObj = JSONObject.fromString(jsonStr);
 		}
 	}
 

@@ -149,7 +149,7 @@ public class NormalMapScene extends Scene {
 	{
 		//mIndex->多少张图了
 		//lIndex->当前关卡
-		int tmp = mIndex + 1;
+		int nextMapIndex = mIndex + 1;
 		// Level index 4 is the last of a map. Below it the next level gets checkState(1); at 4 the
 		// next map is opened instead.
 		if(lIndex != 4){
@@ -158,10 +158,10 @@ public class NormalMapScene extends Scene {
 			
 		}else{
 			getLevelLayer(mIndex).levelBtns[lIndex].checkStar(starNum);
-			instance.mapLayer.openMap(tmp);
+			instance.mapLayer.openMap(nextMapIndex);
 			// The first level of the next map is changed only if that map exists.
-			if(tmp < levelLayer.length){
-				getLevelLayer(tmp).levelBtns[0].checkState(1);
+			if(nextMapIndex < levelLayer.length){
+				getLevelLayer(nextMapIndex).levelBtns[0].checkState(1);
 			}
 		}
 	}

@@ -53,7 +53,7 @@ public class SHGameScene extends Scene{
 		biochemicalLayer=new BiochemicalManager(0, 0, 800, 480, 0, 0);
 		effectLayer=new EffectManager(0, 0, 800, 480, 0, 0);
 		winLayer=new WinLayer(0, 0, 800, 480, 0, 0);
-		// loseLayer is placed centred at 400,240 with anchor .5. It is not hidden here; resetDate
+		// loseLayer is placed centred at 400,240 with anchor .5. It is not hidden here; resetData
 		// hides it.
 		loseLayer=new LoseLayer(400, 240, 800, 480, .5f, .5f,400,240);
 		bombLayer=new BombManager(0, 0, 800, 480, 0, 0);
@@ -84,7 +84,7 @@ public class SHGameScene extends Scene{
 	 * spawning. beginRun must be called afterwards to start a new wave. Effects and winLayer are
 	 * left as they are.
 	 */
-	public void resetDate(){
+	public void resetData(){
 		loseLayer.hide(true);
 		pauseLayer.hide(true);
 		timeLayer.hide(true);

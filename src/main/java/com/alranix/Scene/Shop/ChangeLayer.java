@@ -14,12 +14,12 @@ public class ChangeLayer extends Layer {
 		super(x, y, w, h, ax, ay);
 
 		// 初始化更换武器按钮
-		Button btn1;// 主武器
-		Button btn2;// 副武器
-		Button btn3;// 雷包
+		Button mainWeaponBtn;// 主武器
+		Button auxiliaryWeaponBtn;// 副武器
+		Button bombBtn;// 雷包
 
 		// 主武器
-		btn1 = new Button(440, 260, t3.imgMgr.getImage("changeBtn1")) {
+		mainWeaponBtn = new Button(440, 260, t3.imgMgr.getImage("changeBtn1")) {
 			@Override
 			public void down(int handle) {
 				// The index passed here is the gunList group (0 main, 1 secondary, 2 bomb) and
@@ -31,11 +31,11 @@ public class ChangeLayer extends Layer {
 								.getMainWeapons());
 			}
 		};
-		btn1.setMoveAction(-1);
-		addChild(btn1);
+		mainWeaponBtn.setMoveAction(-1);
+		addChild(mainWeaponBtn);
 
 		// 副武器
-		btn2 = new Button(440, 300, t3.imgMgr.getImage("changeBtn2")) {
+		auxiliaryWeaponBtn = new Button(440, 300, t3.imgMgr.getImage("changeBtn2")) {
 			@Override
 			public void down(int handle) {
 				ShopScene.instance.selectLayer.setShowIndex(1);
@@ -44,11 +44,11 @@ public class ChangeLayer extends Layer {
 								.getAuxiliaryWeapons());
 			}
 		};
-		btn2.setMoveAction(-1);
-		addChild(btn2);
+		auxiliaryWeaponBtn.setMoveAction(-1);
+		addChild(auxiliaryWeaponBtn);
 
 		// 雷包
-		btn3 = new Button(440, 340, t3.imgMgr.getImage("changeBtn3")) {
+		bombBtn = new Button(440, 340, t3.imgMgr.getImage("changeBtn3")) {
 			@Override
 			public void down(int handle) {
 				ShopScene.instance.selectLayer.setShowIndex(2);
@@ -56,7 +56,7 @@ public class ChangeLayer extends Layer {
 						.setGunBox(ShopScene.instance.selectLayer.getBomb());
 			}
 		};
-		btn3.setMoveAction(-1);
-		addChild(btn3);
+		bombBtn.setMoveAction(-1);
+		addChild(bombBtn);
 	}
 }

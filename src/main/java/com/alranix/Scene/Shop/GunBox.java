@@ -113,9 +113,9 @@ class GunBox {
 
 	// 重置主武器，副武器等的数据，当前显示种类中原来购买且选择的
 	// 物品设置为已购买，主要针对于主武器、副武器的选择
-	public void resetDate(int date) {
-		// 判断传入的date是否不大于2
-		if (date <= 2) {
+	public void resetData(int state) {
+		// 判断传入的state是否不大于2
+		if (state <= 2) {
 			// This uses the group currently shown in SelectLayer, not this box's type, so call it
 			// only on a box from the shown group. Values above 2 are ignored.
 			GunBox[] gb = SelectLayer.instance.gunList[SelectLayer.instance.showIndex];
@@ -128,7 +128,7 @@ class GunBox {
 			}
 			// 重设此物品的state，并且保存
 			json.remove("currentIndex");
-			json.put("currentIndex", date);
+			json.put("currentIndex", state);
 			Main.configUtil.saveString(PreferName, json.toString());
 		}
 	}

@@ -212,11 +212,11 @@ public class SelectLayer extends Layer {
 
 	// 返回主武器
 	public GunBox getMainWeapons() {
-		GunBox[] gunList2 = gunList[0];
-		for (int i = 0; i < gunList2.length; i++) {
+		GunBox[] group = gunList[0];
+		for (int i = 0; i < group.length; i++) {
 			// Returns the first box in state 2, or null when none is selected.
-			if (gunList2[i].getJson().getInt("currentIndex") == 2) {
-				return gunList2[i];
+			if (group[i].getJson().getInt("currentIndex") == 2) {
+				return group[i];
 			}
 		}
 		return null;
@@ -224,10 +224,10 @@ public class SelectLayer extends Layer {
 
 	// 返回副武器
 	public GunBox getAuxiliaryWeapons() {
-		GunBox[] gunList2 = gunList[1];
-		for (int i = 0; i < gunList2.length; i++) {
-			if (gunList2[i].getJson().getInt("currentIndex") == 2) {
-				return gunList2[i];
+		GunBox[] group = gunList[1];
+		for (int i = 0; i < group.length; i++) {
+			if (group[i].getJson().getInt("currentIndex") == 2) {
+				return group[i];
 			}
 		}
 		return null;
@@ -235,10 +235,10 @@ public class SelectLayer extends Layer {
 
 	// 返回雷(包)
 	public GunBox getBomb() {
-		GunBox[] gunList2 = gunList[2];
-		for (int i = 0; i < gunList2.length; i++) {
-			if (gunList2[i].getJson().getInt("currentIndex") == 2) {
-				return gunList2[i];
+		GunBox[] group = gunList[2];
+		for (int i = 0; i < group.length; i++) {
+			if (group[i].getJson().getInt("currentIndex") == 2) {
+				return group[i];
 			}
 		}
 		return null;
@@ -246,9 +246,9 @@ public class SelectLayer extends Layer {
 
 	// 返回雷(包)的index
 	public int getBombIndex() {
-		GunBox[] gunList2 = gunList[2];
-		for (int i = 0; i < gunList2.length; i++) {
-			if (gunList2[i].getJson().getInt("currentIndex") == 2) {
+		GunBox[] group = gunList[2];
+		for (int i = 0; i < group.length; i++) {
+			if (group[i].getJson().getInt("currentIndex") == 2) {
 				return i;
 			}
 		}

@@ -31,7 +31,7 @@ public class ShopScene extends Scene {
 	ShowGunLayer gunLayer;// 显示枪支层
 	int what; // 从哪里来到商城的
 
-	private String[] provinces = new String[] { "购买100金币", "购买200金币",
+	private String[] coinOptions = new String[] { "购买100金币", "购买200金币",
 			"购买400金币", "购买550金币", "购买750金币", "购买1000金币" };
 
 	public ShopScene(String name) {
@@ -67,7 +67,7 @@ public class ShopScene extends Scene {
 			public void down(int handle) {
 				// Clears what so the next visit defaults to the model-selection path.
 				ShopScene.this.what = 0;
-				MainScene.instance.resetDate();
+				MainScene.instance.resetData();
 				ShopScene.this.gotoScene("person", true);
 			}
 		};
@@ -180,13 +180,13 @@ public class ShopScene extends Scene {
 					public void run() {
 						new AlertDialog.Builder(MainGame.d_activity)
 								.setTitle("金币兑换")
-								.setItems(ShopScene.this.provinces,
+								.setItems(ShopScene.this.coinOptions,
 										new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(
 													DialogInterface dialog,
 													int which) {
-												// which is the tapped row of provinces, so
+												// which is the tapped row of coinOptions, so
 												// reordering that array changes what buyApp
 												// receives.
 												Main.instance.buyApp(which);
@@ -270,7 +270,7 @@ public class ShopScene extends Scene {
 	public boolean KeyReleased(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			what = 0;
-			MainScene.instance.resetDate();
+			MainScene.instance.resetData();
 			gotoScene("person", true);
 			return true;
 		}

@@ -50,7 +50,7 @@ public class ShowGunLayer extends Layer{
 		setupBtn = new Button(440,170, t3.imgMgr.getImage("unSetup")){
 			@Override
 			public void down(int handle) {
-				gb.resetDate(2);
+				gb.resetData(2);
 			}
 		};
 		

@@ -38,17 +38,17 @@ public class ShopRulesTest {
 	}
 
 	@Test
-	public void resetDateWorksInTheShownGroupUpTo2AndGettersFindNoneEquipped() {
+	public void resetDataWorksInTheShownGroupUpTo2AndGettersFindNoneEquipped() {
 		GunBox[] rifles = s.gunList[0];
-		rifles[1].resetDate(3);
+		rifles[1].resetData(3);
 		assertEquals(0, rifles[1].getState());
 		assertSame(rifles[0], s.getMainWeapons());
-		rifles[1].resetDate(2);
+		rifles[1].resetData(2);
 		assertEquals(1, rifles[0].getState());
 		assertSame(rifles[1], s.getMainWeapons());
 		assertSame(s.gunList[1][0], s.getAuxiliaryWeapons());
 		assertSame(s.gunList[2][0], s.getBomb());
-		rifles[1].resetDate(1);
+		rifles[1].resetData(1);
 		s.gunList[2][0].setState(1);
 		assertNull(s.getMainWeapons());
 		assertNull(s.getBomb());

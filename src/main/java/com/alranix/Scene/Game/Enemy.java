@@ -49,8 +49,8 @@ class Enemy {
 		fireY=fy;
 		
 		// Per-update step. For example, start 0 and end 100 give 5 per update over the 20 moves.
-		vx=(endX-startX)/(float)moveCount;
-		vy=(endY-startY)/(float)moveCount;
+		vx=(endX-startX)/moveCount;
+		vy=(endY-startY)/moveCount;
 		
 		isMove=true;
 		
@@ -75,7 +75,7 @@ class Enemy {
 		};
 		// nextInt()%500 lies in -499..499, so each frame lasts 400 to 899. Across the six frames
 		// the countdown totals 2400 to 5394.
-		int time=Math.abs((Main.rdm.nextInt()%500))+400;
+		int time=Math.abs(Main.rdm.nextInt()%500)+400;
 		
 		timeAni.setMode(0);
 		timeSeq=new FrameSequence("time");
@@ -170,9 +170,9 @@ class Enemy {
 			 showIndex=1;
 			 dieTicks=0;
 			 dieCount=6;
-			 // nextInt()%4 lies in -3..3, so abs picks one of the first four sounds. Each death
-			 // awards 5 money.
-			 t3.gameAudio.playSfx(Main.soundStr[(Math.abs(Main.rdm.nextInt()%4))]);
+			 // nextInt()%soundStr.length lies in -3..3, so abs picks one of the four sounds.
+			 // Each death awards 5 money.
+			 t3.gameAudio.playSfx(Main.soundStr[Math.abs(Main.rdm.nextInt()%Main.soundStr.length)]);
 			 DataControl.setMoney(5);
 		 }
 	}

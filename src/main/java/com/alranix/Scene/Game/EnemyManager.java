@@ -239,21 +239,19 @@ public class EnemyManager extends Layer {
 		if (createCount > 0) {
 			startCheck = false;
 			// shuffles pointInfo in place
-			float[][] tmpArr = pointInfo;
-
-			for (int i = 0; i < tmpArr.length - 1; i++) {
+			for (int i = 0; i < pointInfo.length - 1; i++) {
 				// nextInt() % m lies in (-m, m), so abs gives 0..m-1 and n stays in i..length-1.
-				int n = Math.abs((Main.rdm.nextInt() % (tmpArr.length - i)))
+				int n = Math.abs(Main.rdm.nextInt() % (pointInfo.length - i))
 						+ i;
-				float[] t = tmpArr[i];
-				tmpArr[i] = tmpArr[n];
-				tmpArr[n] = t;
+				float[] t = pointInfo[i];
+				pointInfo[i] = pointInfo[n];
+				pointInfo[n] = t;
 			}
 
 			// 1..5 enemies, so b stays below the 6-row minimum of every map.
 			int create_number = Math.abs(Main.rdm.nextInt() % 5) + 1;
 			for (int b = 0; b < create_number; b++) {
-				createEnemy((int) tmpArr[b][0]);
+				createEnemy((int) pointInfo[b][0]);
 			}
 			startCheck = true;
 			createCount--;

@@ -57,8 +57,8 @@ public class WinLayer extends Layer {
 		g.drawImagef(bg, this.width() / 2, this.height() / 2, 0.5f, 0.5f,
 				1.0f, 1.0f, 0, -1);
 		g.drawNumber(numImg, 350, 225, 0, 0, 1, 1, 0, srcData, 0, -1);
-		g.drawNumber(numImg, 280, 185, 0, 0, 1, 1, 0, (int) minutes, 0, -1);
-		g.drawNumber(numImg, 345, 185, 0, 0, 1, 1, 0, (int) seconds, 0, -1);
+		g.drawNumber(numImg, 280, 185, 0, 0, 1, 1, 0, minutes, 0, -1);
+		g.drawNumber(numImg, 345, 185, 0, 0, 1, 1, 0, seconds, 0, -1);
 		if (showTip) {
 			g.drawImagef(tipImgs[tipIndex], this.width() / 2 - 20,
 					this.height() / 2 + 60, 0.5f, 0.5f, 1.0f, 1.0f, 15, -1);
@@ -105,7 +105,7 @@ public class WinLayer extends Layer {
 		srcData = 0;
 		// Example: 3 kills from 4 shots gives 75, tip 2 and medal index 1. Only exactly 100 gets
 		// index 2, and 50 or less gets tip 0 with the medal index left unchanged.
-		targetData = (int) (((killNum / fireNum) * 100));
+		targetData = (int) (killNum / fireNum * 100);
 		if (targetData == 100) {
 			this.tipIndex = 3;
 			medalsLayer.setIndex(2);

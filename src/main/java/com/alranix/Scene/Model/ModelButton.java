@@ -48,8 +48,7 @@ public class ModelButton extends Window {
 	public void paint(Graphics g) {
 		// currentIndex only moves from 0 to 1, because doubleClick blocks further increments until
 		// reset, so it stays a valid index into btnImgs.
-		int tmpIndex = currentIndex;
-		g.drawImagef(btnImgs[tmpIndex], width() / 2, height() / 2, 0.5f, 0.5f,
+		g.drawImagef(btnImgs[currentIndex], width() / 2, height() / 2, 0.5f, 0.5f,
 				1, 1, 0, -1);
 	}
 

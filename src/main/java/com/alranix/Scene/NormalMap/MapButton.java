@@ -76,8 +76,7 @@ public class MapButton {
 	public void moveTo(int index) {
 		vx = (MapLayer.position[index][0] - x) / moveTotalCount;
 		vy = (MapLayer.position[index][1] - y) / moveTotalCount;
-		float tmpScale = MapLayer.position[index][2] - scaleData;
-		scaleProportion = tmpScale / moveTotalCount;
+		scaleProportion = (MapLayer.position[index][2] - scaleData) / moveTotalCount;
 		ID = index;
 		setMove(true);
 	}

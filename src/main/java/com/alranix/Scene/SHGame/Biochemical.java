@@ -146,11 +146,12 @@ class Biochemical {
 	
 	public void checkHP(int data) {
 		HP-=data;
-		// HP is clamped at 0 on death. The sound index comes from abs(nextInt()%4), which is 0..3.
+		// HP is clamped at 0 on death. The sound index comes from
+		// abs(nextInt()%soundStr.length), which is 0..3.
 		if (HP<=0&&!isDie) {
 			HP=0;
 			/** 播放NPC死亡声效 -- duang*/
-			t3.gameAudio.playSfx(Main.soundStr[Math.abs(Main.rdm.nextInt()%4)]);
+			t3.gameAudio.playSfx(Main.soundStr[Math.abs(Main.rdm.nextInt()%Main.soundStr.length)]);
 			/** 添加金钱  20*/
 			DataControl.setMoney(20);
 			toDie();

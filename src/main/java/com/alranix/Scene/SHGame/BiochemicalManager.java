@@ -172,7 +172,7 @@ public class BiochemicalManager extends Layer {
 			if (biochemicals[i]==null) {
 				int type=Math.abs(Main.rdm.nextInt()%4);
 				// The type is 0..3 and the target x is 67..544.
-				float targetX=(float)Math.abs(Main.rdm.nextInt()%478)+67;
+				float targetX=Math.abs(Main.rdm.nextInt()%478)+67;
 				// Every NPC starts at (435, 220) and takes 1000 steps. HP is 10, 20, 30 or 40
 				// depending on type.
 				biochemicals[i]=new Biochemical(talkImg[type], dieImg[type], 435, 220,targetX , 480-talkImg[type][0].getHeight()/2f, 1000, (type+1)*10, type);

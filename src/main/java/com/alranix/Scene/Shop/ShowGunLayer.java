@@ -84,7 +84,7 @@ public class ShowGunLayer extends Layer{
 			// The type picks the row (0 to 2) and the ID the column, so the ID must stay below 9
 			// for type 0 and below 3 for types 1 and 2.
 			g.drawImagef(imgs[gb.getJson().getInt("type")][gb.getID()], 
-					(255 + 0), (230+ 0), 0.5f, 0.5f, 1, 1, 0, -1);
+					255, 230, 0.5f, 0.5f, 1, 1, 0, -1);
 			
 			g.drawImagef(damageTip, 
 					59, 328, 
@@ -97,12 +97,10 @@ public class ShowGunLayer extends Layer{
 						0, 0, 1, 1, 0, -1);
 			}
 		
-			int n = gb.getJson().getInt("currentIndex");
-			
 			// Button visibility is reset on every paint from currentIndex, so both buttons, which
 			// share one position, always follow the box state: 0 shows buy, 1 shows setup, 2 shows
 			// neither.
-			switch(n){
+			switch(gb.getJson().getInt("currentIndex")){
 			case 0:
 				//上锁，购买->解锁
 				setupBtn.hide(false);
@@ -121,7 +119,7 @@ public class ShowGunLayer extends Layer{
 				buyBtn.hide(false);
 
 				g.drawImagef(unBuyImg, 
-						(170 + 0), (270+ 0), 0.5f, 0.5f, 1, 1, 20, -1);
+						170, 270, 0.5f, 0.5f, 1, 1, 20, -1);
 				break;
 			case 2:
 				//装备，未装备->未装备
@@ -129,7 +127,7 @@ public class ShowGunLayer extends Layer{
 				buyBtn.hide(false);
 				
 				g.drawImagef(unSetupImg, 
-						(170 + 0), (270+ 0), 0.5f, 0.5f, 1, 1, 20, -1);
+						170, 270, 0.5f, 0.5f, 1, 1, 20, -1);
 				break;
 			default:
 				break;
@@ -141,13 +139,13 @@ public class ShowGunLayer extends Layer{
 						60, 120, 
 						0, 0, 1, 1, 0, -1);
 				g.drawNumber(number, 
-						(145 + 0), (124+ 0), 0, 0, 1, 1, 0, DataControl.getMaxBullet(), 0, -1);
+						145, 124, 0, 0, 1, 1, 0, DataControl.getMaxBullet(), 0, -1);
 			}else{//炸弹
 				g.drawImagef(bombTip, 
 						60, 120, 
 						0, 0, 1, 1, 0, -1);
 				g.drawNumber(number, 
-						(145 + 0), (124+ 0), 0, 0, 1, 1, 0, DataControl.getBombNum(), 0, -1);
+						145, 124, 0, 0, 1, 1, 0, DataControl.getBombNum(), 0, -1);
 			}
 		}
 	}

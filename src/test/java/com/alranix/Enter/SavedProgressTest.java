@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import com.alranix.Scene.Game.TeacherLayer;
 import com.alranix.Scene.NormalMap.NormalMapScene;
 
-/** Job 24: progress survives closing and launching again; first-run defaults are written once. */
+/** Progress survives closing and launching again; first-run defaults are written once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class SavedProgressTest {

@@ -19,7 +19,7 @@ import com.alranix.Enter.Main;
 
 import net.sf.json.JSONObject;
 
-/** The rules the Decapitation jobs rest on. */
+/** The rules the Decapitation mode rests on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class GameRulesTest {

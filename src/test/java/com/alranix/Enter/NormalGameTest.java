@@ -20,10 +20,10 @@ import com.t3.t3opengl.t3;
 
 import net.sf.json.JSONObject;
 
-/** Jobs 13-22 of the Decapitation mode, played through MainActivity. */
+/** The Decapitation mode, played through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class NormalGameJobsTest {
+public class NormalGameTest {
 	static final int RED = 0xFFFF0000, RIFLE = 0xFF5D6D7E, GROUND = 0xFF556B2F, RELOAD = 0xFF17202A;
 	GameDriver g;
 	MainScene s;

@@ -25,7 +25,7 @@ import net.sf.json.JSONObject;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class MenuJobsTest {
+public class MenuTest {
 	GameDriver g;
 
 	@Before
@@ -95,7 +95,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job1StartOrAnyTapOpensSoldiers() {
+	public void startOrAnyTapOpensSoldiers() {
 		g.tap(400, 440);
 		assertTrue(g.shown("person"));
 		g.back();
@@ -105,7 +105,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job2HelpAndInfoPages() {
+	public void helpAndInfoPages() {
 		g.tap(767, 366);
 		assertTrue(g.shown("info") && drawn("info_for_help", 120, 100));
 		g.tap(230, 73);
@@ -120,7 +120,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job3SoundToggleAndPause() {
+	public void soundToggleAndPause() {
 		g.tap(30, 382);
 		assertTrue(t3.gameAudio.isMute());
 		g.controller.pause().resume();
@@ -142,7 +142,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job4Quit() {
+	public void quit() {
 		g.tap(30, 434);
 		quits();
 		g.back();
@@ -161,7 +161,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job5Soldiers() {
+	public void soldiers() {
 		g.tap(400, 440);
 		g.tap(200, 300);
 		assertEquals(0xFFE08A1E, px(130, 200));
@@ -181,7 +181,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job6ShopBrowsing() {
+	public void shopBrowsing() {
 		g.openShop();
 		assertTrue(drawn("shop_qiang_1", 125, 170));
 		assertEquals(1, marks());
@@ -209,7 +209,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job7BuyAndEquip() {
+	public void buyAndEquip() {
 		g.openShop();
 		g.tap(600, 230);
 		g.tap(440, 170);
@@ -225,7 +225,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job8Supplies() {
+	public void supplies() {
 		g.openShop();
 		g.tap(400, 405);
 		assertEquals(0, DataControl.getMoney());
@@ -258,7 +258,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job9Coins() {
+	public void coins() {
 		g.openShop();
 		buyCoins(false);
 		assertEquals(500, DataControl.getMoney());
@@ -273,7 +273,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job10PlayAndBack() throws Exception {
+	public void playAndBack() throws Exception {
 		DataControl.setMoney(1300);
 		g.openShop();
 		buyEquip(320);
@@ -303,7 +303,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job11ModeChoice() {
+	public void modeChoice() {
 		g.openModes();
 		g.tap(600, 270);
 		assertTrue(drawn("level_shenghua1", 450, 170));
@@ -328,7 +328,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job12MapsAndLevels() {
+	public void mapsAndLevels() {
 		g.openModes();
 		twice(200, 270);
 		NormalMapScene map = NormalMapScene.instance;

@@ -16,10 +16,10 @@ import com.alranix.Scene.NormalMap.NormalMapScene;
 import com.alranix.Scene.SHGame.SHGameScene;
 import com.t3.t3opengl.t3;
 
-/** Job 23: the biochemical mode, played through MainActivity. */
+/** The biochemical mode, played through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class BiochemicalJobsTest {
+public class BiochemicalGameTest {
 	private GameDriver g;
 
 	/** Finds the mode locked, opens every map as passing each last level does, enters the mode. */

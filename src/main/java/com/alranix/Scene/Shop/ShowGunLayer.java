@@ -100,7 +100,7 @@ public class ShowGunLayer extends Layer{
 			// Button visibility is reset on every paint from currentIndex, so both buttons, which
 			// share one position, always follow the box state: 0 shows buy, 1 shows setup, 2 shows
 			// neither.
-			switch(gb.getJson().getInt("currentIndex")){
+			switch(gb.getState()){
 			case 0:
 				//上锁，购买->解锁
 				setupBtn.hide(false);

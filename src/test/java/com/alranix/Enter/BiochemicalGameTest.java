@@ -76,7 +76,7 @@ public class BiochemicalGameTest {
 
 	private int pixel() {
 		g.idle(700);
-		return g.activity.getFrame().getPixel(415, 250);
+		return g.px(415, 250);
 	}
 
 	@Test

@@ -16,6 +16,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.t3.t3opengl.t3;
 
+import net.sf.json.JSONObject;
+
 /** Drives MainActivity as a player does: taps, drags, keys and the clock. */
 public class GameDriver {
 	public final ActivityController<MainActivity> controller;
@@ -30,6 +32,16 @@ public class GameDriver {
 
 	public void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** The colour at x, y in the last frame drawn. */
+	public int px(int x, int y) {
+		return activity.getFrame().getPixel(x, y);
+	}
+
+	/** An int field of the JSON record saved under key. */
+	public static int saved(String key, String field) {
+		return JSONObject.fromString(Main.configUtil.loadString(key)).getInt(field);
 	}
 
 	public View view() {

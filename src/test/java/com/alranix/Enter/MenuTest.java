@@ -21,7 +21,6 @@ import com.alranix.Scene.Game.PlayLayer;
 import com.alranix.Scene.NormalMap.NormalMapScene;
 import com.alranix.Scene.SHGame.SHGameScene;
 
-import net.sf.json.JSONObject;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -31,10 +30,6 @@ public class MenuTest {
 	@Before
 	public void start() {
 		g = new GameDriver();
-	}
-
-	private int px(int x, int y) {
-		return g.activity.getFrame().getPixel(x, y);
 	}
 
 	/** Whether the frame at x, y shows the w by h part of src at sx, sy. */
@@ -67,7 +62,7 @@ public class MenuTest {
 
 	private int marks() {
 		int n = 0;
-		while (px(140 + n * 12, 327) == 0xFFE74C3C)
+		while (g.px(140 + n * 12, 327) == 0xFFE74C3C)
 			n++;
 		return n;
 	}
@@ -77,10 +72,6 @@ public class MenuTest {
 		g.move(600, y2);
 		g.release(600, y2);
 		g.idle(100);
-	}
-
-	private int state(String key) {
-		return JSONObject.fromString(Main.configUtil.loadString(key)).getInt("currentIndex");
 	}
 
 	private void buyEquip(int y) {
@@ -164,18 +155,18 @@ public class MenuTest {
 	public void soldiers() {
 		g.tap(400, 440);
 		g.tap(200, 300);
-		assertEquals(0xFFE08A1E, px(130, 200));
+		assertEquals(0xFFE08A1E, g.px(130, 200));
 		assertTrue(drawn("personInfo1", 200, 205));
 		g.tap(400, 280);
-		assertEquals(0xFF6E7F3A, px(130, 200));
-		assertEquals(0xFF4A4036, px(420, 150));
+		assertEquals(0xFF6E7F3A, g.px(130, 200));
+		assertEquals(0xFF4A4036, g.px(420, 150));
 		g.tap(610, 300);
-		assertEquals(0xFFE08A1E, px(690, 200));
+		assertEquals(0xFFE08A1E, g.px(690, 200));
 		assertTrue(drawn("personInfo2", 200, 205));
 		g.tap(500, 370);
 		assertTrue(g.shown("shop"));
 		g.back();
-		assertEquals(0xFF3A5F7F, px(690, 200));
+		assertEquals(0xFF3A5F7F, g.px(690, 200));
 		g.back();
 		assertTrue(g.shown("cover"));
 	}
@@ -214,14 +205,14 @@ public class MenuTest {
 		g.tap(600, 230);
 		g.tap(440, 170);
 		assertEquals(0, DataControl.getMoney());
-		assertEquals(1, state("dgun2"));
+		assertEquals(1, GameDriver.saved("dgun2", "currentIndex"));
 		g.tap(440, 170);
-		assertEquals(2, state("dgun2"));
-		assertEquals(1, state("dgun1"));
+		assertEquals(2, GameDriver.saved("dgun2", "currentIndex"));
+		assertEquals(1, GameDriver.saved("dgun1", "currentIndex"));
 		g.tap(600, 320);
 		g.tap(440, 170);
 		assertEquals("2", t3.shownMessage());
-		assertEquals(0, state("dgun3"));
+		assertEquals(0, GameDriver.saved("dgun3", "currentIndex"));
 	}
 
 	@Test
@@ -335,11 +326,11 @@ public class MenuTest {
 		assertTrue(drawn("level_bg_1", 250, 205) && drawn("level_bg_5_", 24, 400));
 		assertTrue(drawn("level_bg_5", 179, 400) && drawn("level_bg_5", 644, 400));
 		for (int x : new int[] { 70, 335, 598 })
-			assertEquals(0xFF7F8C8D, px(x, x == 335 ? 55 : 155));
+			assertEquals(0xFF7F8C8D, g.px(x, x == 335 ? 55 : 155));
 		g.tap(137, 190);
 		g.idle(300);
 		assertTrue(map.levelLayer[1].isVisible() && !map.levelLayer[0].isVisible());
-		assertEquals(0xFF7F8C8D, px(260, 215));
+		assertEquals(0xFF7F8C8D, g.px(260, 215));
 		g.tap(89, 430);
 		assertTrue(g.shown("map"));
 		g.back();
@@ -352,7 +343,7 @@ public class MenuTest {
 		assertTrue(g.shown("game") && MainScene.instance.timeLayer.isVisible());
 		assertEquals(2, MainScene.instance.getMapIndex());
 		assertEquals(3, MainScene.instance.enemyManager.MapIndex);
-		assertEquals(0xFF7E5109, px(100, 300));
+		assertEquals(0xFF7E5109, g.px(100, 300));
 		GameAudio.Sound music = t3.gameAudio.get("zsloopmusic");
 		assertTrue(music.playing && music.looping && t3.gameAudio.get("menuloopmusic").paused);
 	}

@@ -39,10 +39,6 @@ public class NormalGameTest {
 			g.tap(400, 240);
 	}
 
-	private int px(int x, int y) {
-		return g.activity.getFrame().getPixel(x, y);
-	}
-
 	private void drag(float x, float y, float tx, float ty) {
 		g.press(x, y);
 		g.move(tx, ty);
@@ -81,9 +77,9 @@ public class NormalGameTest {
 		assertFalse(s.timeLayer.isVisible());
 		assertFalse(s.enemyManager.isEmpty());
 		// seed 1: one enemy slides from (80, 172) up to (80, 124)
-		assertEquals(GROUND, px(80, 90));
+		assertEquals(GROUND, g.px(80, 90));
 		g.idle(800);
-		assertEquals(0xFFC0392B, px(80, 90));
+		assertEquals(0xFFC0392B, g.px(80, 90));
 		for (int i = 0; i < 4; i++)
 			g.tap(400, 240);
 		assertTrue(s.teacherLayer.isVisible());
@@ -107,19 +103,19 @@ public class NormalGameTest {
 		start(1);
 		// seed 1: a 1-HP enemy at (663, 280); the crosshair's top left shows beside the rifle
 		drag(400, 240, 663, 280);
-		assertEquals(RED, px(659, 276));
+		assertEquals(RED, g.px(659, 276));
 		fire(2500);
 		assertEquals(26, DataControl.getHaveBullet());
 		assertEquals(4, plays("gun"));
 		assertEquals(505, DataControl.getMoney());
 		assertEquals(1, plays("die1", "die2", "die3", "die4"));
-		assertEquals(GROUND, px(640, 240));
+		assertEquals(GROUND, g.px(640, 240));
 		drag(10, 240, 790, 240);
-		assertEquals(RED, px(796, 284));
+		assertEquals(RED, g.px(796, 284));
 		g.press(750, 430);
 		g.move(750, 0);
 		g.idle(50);
-		assertEquals(RED, px(796, 4));
+		assertEquals(RED, g.px(796, 4));
 		g.release(750, 0);
 	}
 
@@ -127,17 +123,17 @@ public class NormalGameTest {
 	public void anEmptyMagazineOrTheReloadButtonReloadsFromTheReserve() {
 		start(1);
 		g.tap(450, 35);
-		assertNotEquals(RELOAD, px(225, 140));
+		assertNotEquals(RELOAD, g.px(225, 140));
 		fire(100);
 		g.tap(450, 35);
-		assertEquals(RELOAD, px(225, 140));
+		assertEquals(RELOAD, g.px(225, 140));
 		g.idle(8000);
-		assertNotEquals(RELOAD, px(225, 140));
+		assertNotEquals(RELOAD, g.px(225, 140));
 		assertEquals(30, DataControl.getHaveBullet());
 		assertEquals(149, DataControl.getMaxBullet());
 		fire(19500);
 		assertEquals(0, DataControl.getHaveBullet());
-		assertEquals(RELOAD, px(225, 140));
+		assertEquals(RELOAD, g.px(225, 140));
 		g.idle(8000);
 		assertEquals(30, DataControl.getHaveBullet());
 		assertEquals(119, DataControl.getMaxBullet());
@@ -157,16 +153,16 @@ public class NormalGameTest {
 		g.idle(4000);
 		for (int i = 0; i < 5; i++)
 			g.tap(400, 240);
-		assertEquals(RIFLE, px(420, 260));
+		assertEquals(RIFLE, g.px(420, 260));
 		g.tap(670, 430);
-		assertNotEquals(RIFLE, px(420, 260));
-		assertNotEquals(GROUND, px(400, 190));
+		assertNotEquals(RIFLE, g.px(420, 260));
+		assertNotEquals(GROUND, g.px(400, 190));
 		g.tap(670, 430);
-		assertEquals(RIFLE, px(420, 260));
+		assertEquals(RIFLE, g.px(420, 260));
 		g.tap(750, 350);
 		g.idle(600);
-		assertEquals(0xFF566573, px(420, 260));
-		assertEquals(GROUND, px(530, 260));
+		assertEquals(0xFF566573, g.px(420, 260));
+		assertEquals(GROUND, g.px(530, 260));
 		drag(400, 240, 80, 124);
 		fire(100);
 		assertEquals(0, DataControl.getMoney());
@@ -185,7 +181,7 @@ public class NormalGameTest {
 		assertEquals(2, DataControl.getBombNum());
 		assertEquals(500, DataControl.getMoney());
 		g.idle(2000);
-		int effect = px(430, 130);
+		int effect = g.px(430, 130);
 		assertTrue(Integer.toHexString(effect), (effect >> 16 & 0xFF) > (effect >> 8 & 0xFF));
 		assertEquals(520, DataControl.getMoney());
 		g.tap(370, 35);
@@ -295,7 +291,7 @@ public class NormalGameTest {
 		g.tap(400, 240);
 		assertTrue(s.winLayer.isVisible());
 		g.idle(3500);
-		assertEquals(0xFFF1C40F, px(485, 205));
+		assertEquals(0xFFF1C40F, g.px(485, 205));
 		assertEquals(0, s.winLayer.minutes);
 		assertEquals(58, s.winLayer.seconds);
 		assertEquals(3, JSONObject.fromString(Main.configUtil.loadString("Map1_0")).getInt("star"));

@@ -1,5 +1,6 @@
 package com.alranix.Scene.Game;
 
+import static com.alranix.Enter.GameDriver.saved;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import com.alranix.Enter.DataControl;
 import com.alranix.Enter.GameDriver;
 import com.alranix.Enter.Main;
 
-import net.sf.json.JSONObject;
 
 /** The rules the Decapitation mode rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +67,6 @@ public class GameRulesTest {
 		m.createCount = 0;
 		m.upDate();
 		assertTrue(WinLayer.isShow);
-	}
-
-	private int saved(String name, String key) {
-		return JSONObject.fromString(Main.configUtil.loadString(name)).getInt(key);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.alranix.Scene.NormalMap;
 
+import static com.alranix.Enter.GameDriver.saved;
 import static org.junit.Assert.*;
 
 import org.junit.Before;
@@ -9,9 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.alranix.Enter.GameDriver;
-import com.alranix.Enter.Main;
-
-import net.sf.json.JSONObject;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -22,10 +20,6 @@ public class MapRulesTest {
 	public void start() {
 		new GameDriver();
 		m = NormalMapScene.instance;
-	}
-
-	private int saved(String key, String field) {
-		return JSONObject.fromString(Main.configUtil.loadString(key)).getInt(field);
 	}
 
 	@Test
